@@ -1,0 +1,161 @@
+package app.shortcut2;
+
+import android.text.TextUtils;
+import android.widget.Filter;
+import android.widget.Filterable;
+
+import app.packages.PackageEntry;
+import app.pinned.PinnedShortcut;
+import app.widget.PrefixFilterAdapter;
+
+import com.renmebex.settingsshortcut.shortcut.ShortcutAdapter;
+import com.common.packages.PackageListBaseAdapter;
+import com.common.settingsshortcut.pinnedshortcut.PinnedShortcutsAdapter;
+
+import java.util.ArrayList;
+
+/**
+ * One Filter class serves several adapters. filterType decides which class source is cast to, so a
+ * mismatched pair throws ClassCastException.
+ */
+public final class ListFilter extends Filter {
+    public final Filterable source;
+    public final int filterType;
+
+
+    public ListFilter(Filterable source, int filterType) {
+        this.filterType = filterType;
+        this.source = source;
+    }
+
+    @Override
+    public final FilterResults performFiltering(CharSequence charSequence) {
+        switch (this.filterType) {
+            case 0: {
+                // Cases 0 to 2 call toString on the query, so they need a non-null query. The
+                // default case accepts null.
+                String string = charSequence.toString().toLowerCase();
+                ArrayList<Object> matches = new ArrayList<>();
+                // An empty query refills items3 with the whole items list. A non-empty query
+                // refills it with the matches.
+                if (string.isEmpty()) {
+                    ((ShortcutAdapter) this.source).items3.clear();
+                    ((ShortcutAdapter) this.source).items3.addAll(((ShortcutAdapter) this.source).items);
+                } else {
+                    for (Object obj : ((ShortcutAdapter) this.source).items) {
+                        // Entries that are not ShortcutItem never appear in a non-empty result.
+                        if (obj instanceof ShortcutItem) {
+                            ShortcutItem shortcutItem = (ShortcutItem) obj;
+                            // Matching is case-insensitive and uses contains. label and
+                            // description are dereferenced without a check, so both must be
+                            // non-null.
+                            if (shortcutItem.label.toLowerCase().contains(string) || shortcutItem.description.toLowerCase().contains(string)) {
+                                matches.add(obj);
+                            } else {
+                                // subtitle and component may be null and are tested only when
+                                // present. component is matched on its toString form.
+                                if ((shortcutItem.subtitle != null && shortcutItem.subtitle.toLowerCase().contains(string)) || (shortcutItem.component != null && shortcutItem.component.toString().toLowerCase().contains(string))) {
+                                    matches.add(obj);
+                                }
+                            }
+                        }
+                    }
+                    ((ShortcutAdapter) this.source).items3.clear();
+                    ((ShortcutAdapter) this.source).items3.addAll(matches);
+                }
+                // values is the adapter's own items3 list, so publishResults assigns the same
+                // instance back to it.
+                FilterResults filterResults = new FilterResults();
+                filterResults.values = ((ShortcutAdapter) this.source).items3;
+                return filterResults;
+            }
+            case 1: {
+                String string = charSequence.toString().toLowerCase();
+                ArrayList<Object> matches = new ArrayList<>();
+                if (string.isEmpty()) {
+                    ((PackageListBaseAdapter) this.source).items2.clear();
+                    ((PackageListBaseAdapter) this.source).items2.addAll(((PackageListBaseAdapter) this.source).items);
+                } else {
+                    for (Object obj : ((PackageListBaseAdapter) this.source).items) {
+                        if (obj instanceof PackageEntry) {
+                            PackageEntry packageEntry = (PackageEntry) obj;
+                            // label and packageName must be non-null here. A match on either one
+                            // keeps the entry.
+                            if (packageEntry.label.toLowerCase().contains(string) || packageEntry.packageName.toLowerCase().contains(string)) {
+                                matches.add(obj);
+                            }
+                        }
+                    }
+                    ((PackageListBaseAdapter) this.source).items2.clear();
+                    ((PackageListBaseAdapter) this.source).items2.addAll(matches);
+                }
+                FilterResults filterResults = new FilterResults();
+                filterResults.values = ((PackageListBaseAdapter) this.source).items2;
+                return filterResults;
+            }
+            case 2: {
+                String string = charSequence.toString().toLowerCase();
+                ArrayList<Object> matches = new ArrayList<>();
+                if (string.isEmpty()) {
+                    ((PinnedShortcutsAdapter) this.source).items4.clear();
+                    ((PinnedShortcutsAdapter) this.source).items4.addAll(((PinnedShortcutsAdapter) this.source).items);
+                } else {
+                    for (Object obj : ((PinnedShortcutsAdapter) this.source).items) {
+                        if (obj instanceof ShortcutItem) {
+                            PinnedShortcut pinnedShortcut = (PinnedShortcut) obj;
+                        }
+                    }
+                    ((PinnedShortcutsAdapter) this.source).items4.clear();
+                    ((PinnedShortcutsAdapter) this.source).items4.addAll(matches);
+                }
+                FilterResults filterResults = new FilterResults();
+                filterResults.values = ((PinnedShortcutsAdapter) this.source).items4;
+                return filterResults;
+            }
+            // A case-insensitive prefix match. An empty or null query leaves values null and count
+            // 0.
+            default: {
+                FilterResults resetFilter = new FilterResults();
+                if (!TextUtils.isEmpty(charSequence)) {
+                    ArrayList arrayList = new ArrayList();
+                    for (String name : ((PrefixFilterAdapter) this.source).allItems) {
+                        if (name.toLowerCase().startsWith(charSequence.toString().toLowerCase())) {
+                            arrayList.add(name);
+                        }
+                    }
+                    resetFilter.values = arrayList;
+                    resetFilter.count = arrayList.size();
+                }
+                return resetFilter;
+            }
+        }
+    }
+
+    @Override
+    public final void publishResults(CharSequence charSequence, FilterResults filterResults) {
+        // Installs the filtered list on the matching adapter and then calls its e().
+        switch (this.filterType) {
+            case 0:
+                ((ShortcutAdapter) this.source).items3 = (ArrayList) filterResults.values;
+                ((ShortcutAdapter) this.source).e();
+                break;
+            case 1:
+                ((PackageListBaseAdapter) this.source).items2 = (ArrayList) filterResults.values;
+                ((PackageListBaseAdapter) this.source).e();
+                break;
+            case 2:
+                ((PinnedShortcutsAdapter) this.source).items4 = (ArrayList) filterResults.values;
+                ((PinnedShortcutsAdapter) this.source).e();
+                break;
+            default:
+                // A null values, which comes from an empty query, leaves the current items
+                // unchanged.
+                if (filterResults.values != null) {
+                    ((PrefixFilterAdapter) this.source).items = (ArrayList) filterResults.values;
+                    ((PrefixFilterAdapter) this.source).notifyDataSetChanged();
+                    break;
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,270 @@
+package app.shortcut2;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.renmebex.settingsshortcut.R;
+import com.common.ad.AdmobListBaseAdapter;
+import com.common.packages.PackageListBaseAdapter;
+import com.common.settingsshortcut.pinnedshortcut.PinnedShortcutsAdapter;
+import com.google.android.gms.ads.nativead.NativeAdView;
+import com.google.android.gms.internal.ads.zzbrv;
+import com.google.android.gms.internal.measurement.i5_2;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import i7.g_2;
+
+import java.util.List;
+
+import v4.d_2;
+import v4.f_2;
+import v7.t1_2;
+
+/**
+ * The class has two roles that reuse the same fields. In the ad role, adapter is the list adapter,
+ * context is the NativeAdView and registrationState is the selected position. With adType 4,
+ * context is a Context, adapter caches the version name and registrationState caches the
+ * push-service state.
+ */
+public final class NativeAdCallback implements d_2 {
+    public Object adapter;
+    public final Object context;
+    public String versionCode;
+    public int adapterPosition;
+    public int registrationState = 0;
+    public final int adType;
+
+    /**
+     * adType 4 role: context must be a Context. adapter later holds a String.
+     */
+    public NativeAdCallback(Context context) {
+        this.adType = 4;
+        this.context = context;
+
+    }
+
+    public NativeAdCallback(AdmobListBaseAdapter admobListBaseAdapter, String versionCode, int adapterPosition, int selectedPosition, NativeAdView nativeAdViewPreload, int adType) {
+        this.adType = adType;
+        this.adapter = admobListBaseAdapter;
+        this.versionCode = versionCode;
+        this.adapterPosition = adapterPosition;
+        this.registrationState = selectedPosition;
+        this.context = nativeAdViewPreload;
+
+    }
+
+
+    /**
+     * Returns c.e when it is set. Otherwise it returns c.b, and a value that starts with "1:"
+     * yields its second colon-separated field. For example, "1:123:android:x" gives "123", while
+     * "1::x" gives null.
+     */
+    public static String resolveAppId(g_2 app) {
+        app.a();
+        String hex = app.c.e;
+        if (hex != null) {
+            return hex;
+        }
+        app.a();
+        String applicationId = app.c.b;
+        if (!applicationId.startsWith("1:")) {
+            return applicationId;
+        }
+        String[] split = applicationId.split(":");
+        return split.length < 2 ? null : split[1].isEmpty() ? null : split[1];
+    }
+
+
+    /**
+     * Binds a loaded native ad into the preloaded NativeAdView of a package-list adapter.
+     */
+    private void bindAdToPackageList(zzbrv adapter) {
+        new i5_2(FirebaseAnalytics.getInstance(((PackageListBaseAdapter) this.adapter).context), 13, this.versionCode);
+
+        PackageListBaseAdapter adapter2 = (PackageListBaseAdapter) this.adapter;
+        int position = this.adapterPosition;
+        adapter2.j();
+        // Passes adapterPosition + 12 and registrationState + 1 to o(). For example, position 3
+        // with state 0 gives 15 and 1.
+        adapter2.o(12 + position, this.registrationState + 1);
+        // When the activity is going away, the ad is destroyed and never bound to the view.
+        if (((PackageListBaseAdapter) this.adapter).activity.isDestroyed() || ((PackageListBaseAdapter) this.adapter).activity.isFinishing() || ((PackageListBaseAdapter) this.adapter).activity.isChangingConfigurations()) {
+            adapter.destroy();
+            return;
+        }
+
+        NativeAdView adView = (NativeAdView) this.context;
+        adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
+        adView.setBodyView(adView.findViewById(R.id.ad_body));
+        adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
+        adView.setIconView(adView.findViewById(R.id.ad_app_icon));
+        ((TextView) adView.getHeadlineView()).setText(adapter.getHeadline());
+        // A missing body or call-to-action keeps its space (INVISIBLE). A missing icon collapses
+        // (GONE).
+        if (adapter.getBody() == null) {
+            adView.getBodyView().setVisibility(View.INVISIBLE);
+        } else {
+            adView.getBodyView().setVisibility(View.VISIBLE);
+            ((TextView) adView.getBodyView()).setText(adapter.getBody());
+        }
+        if (adapter.getCallToAction() == null) {
+            adView.getCallToActionView().setVisibility(View.INVISIBLE);
+        } else {
+            adView.getCallToActionView().setVisibility(View.VISIBLE);
+            ((Button) adView.getCallToActionView()).setText(adapter.getCallToAction());
+        }
+        if (adapter.getIcon() == null) {
+            adView.getIconView().setVisibility(View.GONE);
+        } else {
+            ((ImageView) adView.getIconView()).setImageDrawable(adapter.getIcon().getDrawable());
+            adView.getIconView().setVisibility(View.VISIBLE);
+        }
+        // Marks the position as filled and shows the view while holding this callback's lock.
+        synchronized (this) {
+            ((PackageListBaseAdapter) this.adapter).selectedPositions.put(this.adapterPosition, true);
+            ((NativeAdView) this.context).setVisibility(View.VISIBLE);
+        }
+
+    }
+
+    /**
+     * Same steps as bindAdToPackageList, but for PinnedShortcutsAdapter and without the j() call.
+     */
+    private void bindAdToPinnedList(zzbrv adapter) {
+        new i5_2(FirebaseAnalytics.getInstance(((PinnedShortcutsAdapter) this.adapter).context), 13, this.versionCode);
+
+        PinnedShortcutsAdapter adapter2 = (PinnedShortcutsAdapter) this.adapter;
+        int position = this.adapterPosition;
+        adapter2.loadNativeAd(position + 12, this.registrationState + 1);
+        if (((PinnedShortcutsAdapter) this.adapter).activity.isDestroyed() || ((PinnedShortcutsAdapter) this.adapter).activity.isFinishing() || ((PinnedShortcutsAdapter) this.adapter).activity.isChangingConfigurations()) {
+            adapter.destroy();
+            return;
+        }
+
+        NativeAdView adView = (NativeAdView) this.context;
+        adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
+        adView.setBodyView(adView.findViewById(R.id.ad_body));
+        adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
+        adView.setIconView(adView.findViewById(R.id.ad_app_icon));
+        ((TextView) adView.getHeadlineView()).setText(adapter.getHeadline());
+        if (adapter.getBody() == null) {
+            adView.getBodyView().setVisibility(View.INVISIBLE);
+        } else {
+            adView.getBodyView().setVisibility(View.VISIBLE);
+            ((TextView) adView.getBodyView()).setText(adapter.getBody());
+        }
+        if (adapter.getCallToAction() == null) {
+            adView.getCallToActionView().setVisibility(View.INVISIBLE);
+        } else {
+            adView.getCallToActionView().setVisibility(View.VISIBLE);
+            ((Button) adView.getCallToActionView()).setText(adapter.getCallToAction());
+        }
+        if (adapter.getIcon() == null) {
+            adView.getIconView().setVisibility(View.GONE);
+        } else {
+            ((ImageView) adView.getIconView()).setImageDrawable(adapter.getIcon().getDrawable());
+            adView.getIconView().setVisibility(View.VISIBLE);
+        }
+        synchronized (this) {
+            ((PinnedShortcutsAdapter) this.adapter).selectedPositions.put(this.adapterPosition, true);
+            ((NativeAdView) this.context).setVisibility(View.VISIBLE);
+        }
+
+    }
+
+
+    public final synchronized String getVersionCode() {
+        // Loads lazily. If the package lookup fails, the value stays null and the lookup is
+        // retried on the next call.
+        if (this.versionCode == null) {
+            loadVersionInfo();
+        }
+        return this.versionCode;
+    }
+
+    /**
+     * adapter doubles as the cached version name. The cast holds only in the Context role.
+     */
+    public final synchronized String getVersionName() {
+        if (this.adapter == null) {
+            loadVersionInfo();
+        }
+        return (String) this.adapter;
+    }
+
+    /**
+     * Returns null when the package is not found. Flags 0 requests no extra package data.
+     */
+    public final PackageInfo getPackageInfo2(String str) {
+        try {
+            return ((Context) this.context).getPackageManager().getPackageInfo(str, 0);
+        } catch (PackageManager.NameNotFoundException e) {
+            String message = "Failed to find package " + e;
+            return null;
+        }
+    }
+
+    // registrationState: 0 = not yet known or unavailable, 1 = register intent service, 2 = token request receiver
+    public final synchronized boolean hasPushService() {
+        // Any nonzero state is cached. Only a failed permission check leaves 0, so only that case
+        // repeats the lookup.
+        if (this.registrationState != 0) {
+            return true;
+        }
+        PackageManager packageManager = ((Context) this.context).getPackageManager();
+        // -1 is PackageManager.PERMISSION_DENIED.
+        if (packageManager.checkPermission("com.google.android.c2dm.permission.SEND", "com.google.android.gms") == -1) {
+            return false;
+        }
+        // When t1_2.q() is false, a service that handles REGISTER selects state 1.
+        if (!t1_2.q()) {
+            Intent registerIntent = new Intent("com.google.android.c2dm.intent.REGISTER");
+            registerIntent.setPackage("com.google.android.gms");
+            List<ResolveInfo> queryIntentServices = packageManager.queryIntentServices(registerIntent, 0);
+            if (queryIntentServices != null && queryIntentServices.size() > 0) {
+                this.registrationState = 1;
+                return true;
+            }
+        }
+        Intent intent = new Intent("com.google.iid.TOKEN_REQUEST");
+        intent.setPackage("com.google.android.gms");
+        List<ResolveInfo> queryBroadcastReceivers = packageManager.queryBroadcastReceivers(intent, 0);
+        // With no TOKEN_REQUEST receiver, the state falls back on t1_2.q(). Either branch ends
+        // with a nonzero state.
+        if (queryBroadcastReceivers == null || queryBroadcastReceivers.size() <= 0) {
+            if (t1_2.q()) {
+                this.registrationState = 2;
+            } else {
+                this.registrationState = 1;
+            }
+        } else {
+            this.registrationState = 2;
+        }
+        return this.registrationState != 0;
+    }
+
+    /**
+     * Both cached fields stay unchanged when the package lookup fails.
+     */
+    public final synchronized void loadVersionInfo() {
+        PackageInfo packageInfo = getPackageInfo2(((Context) this.context).getPackageName());
+        if (packageInfo != null) {
+            // Stored as a decimal string. For example, 42 becomes "42".
+            this.versionCode = Integer.toString(packageInfo.versionCode);
+            this.adapter = packageInfo.versionName;
+        }
+    }
+
+    @Override
+    public final void onNativeAdLoaded(f_2 nativeAd) {
+    }
+
+
+}

@@ -1,0 +1,41 @@
+package com.common.settingsshortcut.data;
+
+import android.content.Context;
+
+import dao.ShortcutDao;
+
+import p1.v_2;
+import p1.w_2;
+
+import app.shortcut.SettingsShortcutHelper;
+
+/**
+ * Abstract base; SettingsShortcutDatabase_Impl supplies the DAO and the open helper.
+ */
+public abstract class SettingsShortcutDatabase extends w_2 {
+
+    public static SettingsShortcutDatabase instance;
+
+    /**
+     * Returns the shared database instance, building it on first use.
+     *
+     * @param context Context used to get the application context.
+     * @return the instance of the database.
+     */
+    public static SettingsShortcutDatabase getInstance(final Context context) {
+        if (instance == null) {
+            synchronized (SettingsShortcutDatabase.class) {
+                // Built from the application context so the shared instance never holds on to an
+                // activity.
+                v_2 databaseBuilder = SettingsShortcutHelper.databaseBuilder(context.getApplicationContext(),
+                        SettingsShortcutDatabase.class, "settings_shortcut_database");
+                databaseBuilder.j = true;
+                instance = (SettingsShortcutDatabase) databaseBuilder.b();
+            }
+        }
+        return instance;
+    }
+
+    public abstract ShortcutDao getShortcutDao();
+
+}

@@ -1,0 +1,279 @@
+package com.renmebex.settingsshortcut.ui.shortcut;
+
+import android.content.ActivityNotFoundException;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.RemoteException;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.renmebex.settingsshortcut.R;
+import com.renmebex.settingsshortcut.packages.PackageListActivity;
+import com.common.commonlib.ad.NativeAdCardView;
+import com.common.settingsshortcut.data.SettingsShortcutDatabase;
+import com.google.android.gms.internal.ads.zzbes;
+
+import app.shortcut.SettingsShortcutHelper;
+import app.shortcut2.ShortcutItem;
+import ads.AdEventHandler;
+
+import listeners.ShortcutClickListener;
+
+import adloader.AdLoaderBuilder;
+import adloader.VideoSettings;
+import adloader.VideoSettingsBuilder;
+
+import base.BaseActivity;
+
+import adclient.VideoSettingsParcel;
+
+import holder.ShortcutHolder;
+
+import dao.ShortcutDao;
+
+import adlog.AdLog;
+
+import viewutils.ViewFinder;
+
+import bindings.ActivityPinnedShortcutBinding;
+
+import fullscreen.FullScreenAd;
+
+import adlisteners.AdErrorListener;
+
+/**
+ * Shows one pinned settings shortcut, rebuilt from the launching intent's extras, with banner,
+ * native and full-screen ads around it.
+ */
+public class PinnedShortcutActivity extends BaseActivity {
+   public static final int NO_FLAGS;
+   public ActivityPinnedShortcutBinding binding;
+   public ShortcutItem shortcut;
+   public FullScreenAd interstitialAd;
+   public ScrollView scrollView;
+   public LinearLayout progressView;
+   public final Handler mainHandler = new Handler(Looper.getMainLooper());
+   public ShortcutDao shortcutDao;
+
+   @Override
+   public final void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      View root = this.getLayoutInflater().inflate(R.layout.activity_pinned_shortcut, null, false);
+      // Tracks the view being looked up so a missing one can be reported
+      int missingId = R.id.action_txt;
+      TextView actionTxt = (TextView) ViewFinder.findChildViewById(root, R.id.action_txt);
+      if (actionTxt != null) {
+         missingId = R.id.ad_container;
+         FrameLayout adContainer = (FrameLayout) ViewFinder.findChildViewById(root, R.id.ad_container);
+         if (adContainer != null) {
+            missingId = R.id.cardview_shortcut;
+            CardView shortcutCard = (CardView) ViewFinder.findChildViewById(root, R.id.cardview_shortcut);
+            if (shortcutCard != null) {
+               missingId = R.id.desc_txt;
+               TextView descTxt = (TextView) ViewFinder.findChildViewById(root, R.id.desc_txt);
+               if (descTxt != null) {
+                  missingId = R.id.icon_img;
+                  ImageView iconImg = (ImageView) ViewFinder.findChildViewById(root, R.id.icon_img);
+                  if (iconImg != null) {
+                     missingId = R.id.native_ad_cardview;
+                     NativeAdCardView nativeAdCard = (NativeAdCardView) ViewFinder.findChildViewById(root,
+                           R.id.native_ad_cardview);
+                     if (nativeAdCard != null) {
+                        missingId = R.id.progress_view;
+                        LinearLayout progressLayout = (LinearLayout) ViewFinder.findChildViewById(root,
+                              R.id.progress_view);
+                        if (progressLayout != null) {
+                           missingId = R.id.scrollview;
+                           ScrollView scrollLayout = (ScrollView) ViewFinder.findChildViewById(root,
+                                 R.id.scrollview);
+                           if (scrollLayout != null) {
+                              missingId = R.id.shortcut_desc_view;
+                              LinearLayout shortcutDescLayout = (LinearLayout) ViewFinder.findChildViewById(root,
+                                    R.id.shortcut_desc_view);
+                              if (shortcutDescLayout != null) {
+                                 this.binding = new ActivityPinnedShortcutBinding((ConstraintLayout) root, actionTxt,
+                                       adContainer, shortcutCard, descTxt, iconImg, nativeAdCard, progressLayout,
+                                       scrollLayout, shortcutDescLayout);
+                                 this.setContentView((ConstraintLayout) this.binding.root);
+                                 Intent intent = this.getIntent();
+                                 // Both drawable extras default to 0 when the intent does not
+                                 // carry them.
+                                 int resId = intent.getIntExtra("drawable_res_id", 0);
+                                 int type = intent.getIntExtra("drawable_type", 0);
+                                 String actionName = intent.getStringExtra("action_name");
+                                 String action = intent.getStringExtra("action");
+                                 String desc = intent.getStringExtra("desc");
+                                 boolean requiresPkg = intent.getBooleanExtra("requires_pkg_name", false);
+                                 String cnPkg = intent.getStringExtra("component_name_pkg");
+                                 String cnCls = intent.getStringExtra("component_name_cls");
+                                 // A component is built only when both package and class extras
+                                 // are present; otherwise it stays null and launching falls back
+                                 // to the action string.
+                                 ComponentName cn = (cnPkg != null && cnCls != null) ? new ComponentName(cnPkg, cnCls) : null;
+                                 this.shortcut = new ShortcutItem(resId, type, actionName, action, desc, requiresPkg, cn);
+
+                                 this.scrollView = (ScrollView) this.binding.scrollView;
+                                 // A missing icon resource hides the image instead of failing the
+                                 // whole screen.
+                                 this.progressView = (LinearLayout) this.binding.progressView;
+                                 try {
+                                    ((ImageView) this.binding.iconImage).setImageDrawable(this.shortcut.loadIcon(this));
+                                 } catch (Resources.NotFoundException ex) {
+                                    ((ImageView) this.binding.iconImage).setVisibility(View.GONE);
+                                 }
+                                 ((TextView) this.binding.actionText).setText(this.shortcut.actionName);
+                                 ((TextView) this.binding.descText).setText(this.shortcut.desc);
+                                 ((CardView) this.binding.shortcutCard).setOnClickListener(new ShortcutClickListener(this, 0));
+                                 ((NativeAdCardView) this.binding.nativeAdCard)
+                                       .setBackgroundColor(this.getResources().getColor(R.color.native_ad_cardview_bg_color));
+                                 ((NativeAdCardView) this.binding.nativeAdCard).setVisibility(View.GONE);
+                                 // Must run after the shortcut is built, because the toolbar title
+                                 // reads its action name.
+                                 this.initToolbar();
+                                 this.setBannerAdUnitId(this.getString(R.string.admob_ad_unit_pinned_shortcut_banner_id));
+                                 // Acquires and releases the helper's lock
+                                 synchronized (SettingsShortcutHelper.class) {
+                                 }
+                                 this.loadFullAd();
+                                 this.shortcutDao = SettingsShortcutDatabase.getInstance(this.getApplicationContext()).getShortcutDao();
+                                 return;
+                              }
+                           }
+                        }
+                     }
+                  }
+               }
+            }
+         }
+      }
+      // Reached only when a lookup above returned null; getResourceName turns the stored ID into a
+      // readable name for the message.
+      throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
+   }
+
+   @Override
+   public final void onPause() {
+      super.onPause();
+      // The activity finishes whenever it loses the foreground, so each launch creates it again
+      // from fresh intent extras.
+      this.finish();
+   }
+
+   @Override
+   public final void onDestroy() {
+      super.onDestroy();
+      synchronized (SettingsShortcutHelper.class) {
+      }
+      ((NativeAdCardView) this.binding.nativeAdCard).adHolder.destroy();
+   }
+
+   @Override
+   public final void onResume() {
+      super.onResume();
+      // Runs on every resume, since a paused instance is finished rather than kept.
+      SettingsShortcutHelper.animateCrossfade(this.getApplicationContext(), scrollView, progressView, true);
+      // Posts a task on the main thread to run 1000 ms after this resume.
+      this.mainHandler.postDelayed(new androidx.activity.d_2(this, 10), 1000L);
+      synchronized (SettingsShortcutHelper.class) {
+      }
+      this.loadBannerAd(SettingsShortcutHelper.createDefaultConfig());
+      String nativeAdUnitId = this.getString(R.string.admob_ad_unit_pinned_shortcut_native_id);
+      NativeAdCardView nativeAdCard = (NativeAdCardView) this.binding.nativeAdCard;
+      AdLoaderBuilder builder = new AdLoaderBuilder(this, nativeAdUnitId);
+      builder.forNativeAd(new androidx.activity.result.d_2(this, nativeAdUnitId, nativeAdCard, 13));
+      VideoSettingsBuilder videoBuilder = new VideoSettingsBuilder();
+      // Native video ads in this card start with sound off.
+      videoBuilder.startMuted = true;
+      VideoSettings videoSettings = new VideoSettings(videoBuilder);
+      try {
+         builder.delegate.zzo(new zzbes(4, false, -1, false, 1, new VideoSettingsParcel(videoSettings), true, 0, 0, false, 0));
+      } catch (RemoteException e) {
+         AdLog.error("Failed to specify native ad options", e);
+      }
+      builder.withAdListener(new AdErrorListener(nativeAdCard, 1));
+      builder.build().loadAd(SettingsShortcutHelper.createDefaultConfig());
+   }
+
+   @Override
+   public final void initToolbar() {
+      this.setNavigationEnabled(false);
+      this.setTitleText(this.shortcut.actionName);
+   }
+
+   public final void loadFullAd() {
+      String adUnitId = this.getString(R.string.admob_ad_unit_pinned_shortcut_full_id);
+      FullScreenAd.load(this, adUnitId, SettingsShortcutHelper.createDefaultConfig(), new AdEventHandler(this, 2));
+   }
+
+   /**
+    * Tries, in order: the explicit component, the package picker, the implicit action, a store
+    * fallback for one action, then a toast. The pending shortcut is recorded before any attempt,
+    * so it is set even when launching fails.
+    */
+   public final void launchShortcut(ShortcutItem shortcutItem) {
+      ShortcutHolder.pendingShortcut = shortcutItem;
+
+      if (shortcutItem.componentName != null) {
+         try {
+            Intent intent = new Intent();
+            intent.setComponent(shortcutItem.componentName);
+            this.startActivity(intent);
+            return;
+         } catch (Exception ignored) {
+         }
+         Toast.makeText(this, this.getString(R.string.toast_not_support_action),
+               Toast.LENGTH_SHORT).show();
+         return;
+      }
+
+      String action = shortcutItem.action;
+
+      // These extras use the keys "action" and "actionName", unlike this activity's own
+      // "action_name".
+      if (shortcutItem.requiresPkgName) {
+         Intent intent = new Intent(this, PackageListActivity.class);
+         intent.putExtra("action", action);
+         intent.putExtra("actionName", shortcutItem.actionName);
+         this.startActivity(intent);
+         return;
+      }
+
+      // Any exception, including an action with no handler, falls through to the checks below.
+      try {
+         this.startActivity(new Intent(action));
+         return;
+      } catch (Exception ignored) {
+      }
+
+      // MODULE_UPDATE_SETTINGS fallback: try Play Store direct launch
+      if ("android.settings.MODULE_UPDATE_SETTINGS".equals(action)) {
+         try {
+            Intent playStoreIntent = new Intent("android.intent.action.MAIN");
+            playStoreIntent.setComponent(new ComponentName(
+                  "com.android.vending",
+                  "com.google.android.finsky.systemupdateactivity.SettingsSecurityEntryPoint"));
+            this.startActivity(playStoreIntent);
+            return;
+         } catch (ActivityNotFoundException ignored) {
+         }
+      }
+      Toast.makeText(this, this.getString(R.string.toast_not_support_action),
+            Toast.LENGTH_SHORT).show();
+   }
+
+   static {
+      NO_FLAGS = 0;
+   }
+}

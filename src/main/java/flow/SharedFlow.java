@@ -1,0 +1,6 @@
+package flow;
+
+/**
+ * Marker subtype of Flow; it adds no members of its own.
+ */
+public interface SharedFlow extends Flow {}
