@@ -112,5 +112,7 @@ public final class AdEventHandler extends InterstitialLoadCallback {
     }
 
     @Override
-    public final void onAdLoaded(Object ad) {}
+    public final void onAdLoaded(Object ad) {
+        bindListener((InterstitialAd) ad);
+    }
 }

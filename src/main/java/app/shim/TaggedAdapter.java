@@ -60,7 +60,6 @@ import app.menu.MenuModel;
 import app.menu.PresenterCallback;
 import app.menu.SubMenuModel;
 import app.ports.SharedAdapter;
-import app.prefs.PrefStore;
 import app.profile.DiagnosticsListener;
 import app.report.Digests;
 import app.report.JsonWritable;
@@ -70,8 +69,6 @@ import app.sheet.SheetDialog;
 import app.shortcut.SettingsShortcutHelper;
 import app.shortcut2.ShortcutItem;
 import app.sorting.ShortcutComparator;
-import app.storage.ShortcutDao;
-import app.storage.ShortcutState;
 import app.taskutil.TaskHelpers;
 import app.tasks.PendingTask;
 import app.tasks.PendingTaskImpl;
@@ -89,6 +86,12 @@ import app.webkit.WebFeatures;
 import app.webkit.WebViewFactory;
 import app.webmessage.PostedMessage;
 import app.webmessage.PostedMessageListener;
+
+import dao.ShortcutDao;
+
+import data.ShortcutRecord;
+
+import prefs.PrefUtils;
 
 import com.renmebex.settingsshortcut.MainActivity;
 import com.renmebex.settingsshortcut.shortcut.ShortcutAdapter;
@@ -467,8 +470,8 @@ public class TaggedAdapter
 
     @Override
     public final void refresh() {
-        ((MainActivity)delegate).adapter.reset();
-        SettingsShortcutHelper.loadShortcuts(((MainActivity)delegate).getApplicationContext(), ((MainActivity)delegate).recyclerView, ((MainActivity)delegate).progressView, false);
+        ((MainActivity)delegate).adapter.e();
+        SettingsShortcutHelper.crossFade(((MainActivity)delegate).getApplicationContext(), ((MainActivity)delegate).recyclerView, ((MainActivity)delegate).progressView, false);
     }
 
     @Override
@@ -508,8 +511,8 @@ public class TaggedAdapter
         ArrayList appShortcuts = adapter.items;
         appShortcuts.clear();
         ShortcutDao shortcutDao = adapter.shortcutDao;
-        HashMap shortcutItems = SettingsShortcutHelper.loadStates(shortcutDao);
-        ArrayList allShortcuts = SettingsShortcutHelper.loadShortcutItems(adapter.context);
+        HashMap shortcutItems = SettingsShortcutHelper.loadShortcutsByAction(shortcutDao);
+        ArrayList allShortcuts = SettingsShortcutHelper.getAvailableShortcuts(adapter.context);
         ArrayList filteredList = new ArrayList<>();
         Iterator appShortcutsIt = allShortcuts.iterator();
 
@@ -520,8 +523,8 @@ public class TaggedAdapter
             // Items without a subtitle are never hidden, because hidden state is looked up by
             // subtitle.
             if (itemSubtitle != null) {
-                ShortcutState state = (ShortcutState)shortcutItems.get(itemSubtitle);
-                hidden = state != null && state.hidden;
+                ShortcutRecord state = (ShortcutRecord)shortcutItems.get(itemSubtitle);
+                hidden = state != null && state.hide;
             }
 
             if (!hidden) {
@@ -626,11 +629,11 @@ public class TaggedAdapter
         if (statusAfterLoad == 2) {
             String tag = "CmpConsentStatus";
 
-            PrefStore.putInt((ConsentActivity)delegate, tag, statusAfterLoad);
+            PrefUtils.putInt((ConsentActivity)delegate, tag, statusAfterLoad);
         } else if (statusAfterLoad == 1) {
             String tag = "CmpConsentStatus";
 
-            PrefStore.putInt((ConsentActivity)delegate, tag, statusAfterLoad);
+            PrefUtils.putInt((ConsentActivity)delegate, tag, statusAfterLoad);
             ((ConsentActivity)delegate).proceed();
             ((ConsentActivity)delegate).finish();
             return;

@@ -39,7 +39,7 @@ import ads.AdsRuntime;
 
 import adsconfig.AdsSettings;
 
-import data.ShortcutDao;
+import dao.ShortcutDao;
 import data.ShortcutRecord;
 
 import common.ModuleLoader;
@@ -417,13 +417,9 @@ public abstract class SettingsShortcutHelper {
         if (sdk_INT >= 29) {
             list2.add(new ShortcutItem(context.getString(R.string.ACTION_MAINLINE_UPDATER), R.drawable.cellphone_arrow_down, 1, "android.settings.MODULE_UPDATE_SETTINGS", context.getString(R.string.desc_ACTION_MAINLINE_UPDATER)));
         }
-        // Only items whose pinned flag is false are returned. They keep the order in which they
+        // Every item is returned, the pinned (app-bound) ones included, in the order in which they
         // were added above.
-        for (final ShortcutItem u : list2) {
-            if (!u.pinned) {
-                list.add(u);
-            }
-        }
+        list.addAll(list2);
         return list;
     }
 
@@ -660,7 +656,7 @@ public abstract class SettingsShortcutHelper {
         return hashMap;
     }
 
-    public static synchronized void initialize() {}
+    public static synchronized void resetState() {}
 
     public boolean onMenuKeyEvent(final KeyEvent event) {
         return false;

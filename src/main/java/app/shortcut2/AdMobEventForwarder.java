@@ -2,12 +2,12 @@ package app.shortcut2;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.g0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.ads.mediation.AbstractAdViewAdapter;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
-import e4.n_2;
+import adbase.LoadAdError;
 
 import h4.j_2;
 import h4.k_2;
@@ -24,7 +24,7 @@ public final class AdMobEventForwarder extends e4.c_2 implements l_2, k_2, j_2 {
     public final Object listener;
     public final int forwardKind;
 
-    public AdMobEventForwarder(g0_2 preloadBaseListAdapter, NativeAdView nativeAdView, int subType) {
+    public AdMobEventForwarder(RecyclerView.Adapter preloadBaseListAdapter, NativeAdView nativeAdView, int subType) {
         this.forwardKind = subType;
         this.listener = preloadBaseListAdapter;
         this.adapter = nativeAdView;
@@ -66,7 +66,7 @@ public final class AdMobEventForwarder extends e4.c_2 implements l_2, k_2, j_2 {
     }
 
     @Override
-    public final void onAdFailedToLoad(n_2 adRequestError) {
+    public final void onAdFailedToLoad(LoadAdError adRequestError) {
         // Kinds 0 to 3 hide the ad view on a load failure. Every other kind forwards the failure,
         // so listener must then be an o_2.
         switch (this.forwardKind) {

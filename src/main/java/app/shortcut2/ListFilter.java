@@ -4,8 +4,6 @@ import android.text.TextUtils;
 import android.widget.Filter;
 import android.widget.Filterable;
 
-import app.packages.PackageEntry;
-import app.pinned.PinnedShortcut;
 import app.widget.PrefixFilterAdapter;
 
 import com.renmebex.settingsshortcut.shortcut.ShortcutAdapter;
@@ -13,6 +11,10 @@ import com.common.packages.PackageListBaseAdapter;
 import com.common.settingsshortcut.pinnedshortcut.PinnedShortcutsAdapter;
 
 import java.util.ArrayList;
+
+import packagelist.PackageItem;
+
+import pinned.ShortcutModel;
 
 /**
  * One Filter class serves several adapters. filterType decides which class source is cast to, so a
@@ -77,8 +79,8 @@ public final class ListFilter extends Filter {
                     ((PackageListBaseAdapter) this.source).items2.addAll(((PackageListBaseAdapter) this.source).items);
                 } else {
                     for (Object obj : ((PackageListBaseAdapter) this.source).items) {
-                        if (obj instanceof PackageEntry) {
-                            PackageEntry packageEntry = (PackageEntry) obj;
+                        if (obj instanceof PackageItem) {
+                            PackageItem packageEntry = (PackageItem) obj;
                             // label and packageName must be non-null here. A match on either one
                             // keeps the entry.
                             if (packageEntry.label.toLowerCase().contains(string) || packageEntry.packageName.toLowerCase().contains(string)) {
@@ -102,7 +104,7 @@ public final class ListFilter extends Filter {
                 } else {
                     for (Object obj : ((PinnedShortcutsAdapter) this.source).items) {
                         if (obj instanceof ShortcutItem) {
-                            PinnedShortcut pinnedShortcut = (PinnedShortcut) obj;
+                            ShortcutModel pinnedShortcut = (ShortcutModel) obj;
                         }
                     }
                     ((PinnedShortcutsAdapter) this.source).items4.clear();

@@ -90,12 +90,11 @@ public final class NativeAdCallback implements d_2 {
 
         PackageListBaseAdapter adapter2 = (PackageListBaseAdapter) this.adapter;
         int position = this.adapterPosition;
-        adapter2.j();
-        // Passes adapterPosition + 12 and registrationState + 1 to o(). For example, position 3
+        // Passes adapterPosition + 12 and registrationState + 1 to loadNativeAd(). For example, position 3
         // with state 0 gives 15 and 1.
-        adapter2.o(12 + position, this.registrationState + 1);
+        adapter2.loadNativeAd(12 + position, this.registrationState + 1);
         // When the activity is going away, the ad is destroyed and never bound to the view.
-        if (((PackageListBaseAdapter) this.adapter).activity.isDestroyed() || ((PackageListBaseAdapter) this.adapter).activity.isFinishing() || ((PackageListBaseAdapter) this.adapter).activity.isChangingConfigurations()) {
+        if (((PackageListBaseAdapter) this.adapter).currentActivity.isDestroyed() || ((PackageListBaseAdapter) this.adapter).currentActivity.isFinishing() || ((PackageListBaseAdapter) this.adapter).currentActivity.isChangingConfigurations()) {
             adapter.destroy();
             return;
         }
@@ -135,7 +134,7 @@ public final class NativeAdCallback implements d_2 {
     }
 
     /**
-     * Same steps as bindAdToPackageList, but for PinnedShortcutsAdapter and without the j() call.
+     * Same steps as bindAdToPackageList, but for PinnedShortcutsAdapter.
      */
     private void bindAdToPinnedList(zzbrv adapter) {
         new i5_2(FirebaseAnalytics.getInstance(((PinnedShortcutsAdapter) this.adapter).context), 13, this.versionCode);
@@ -143,7 +142,7 @@ public final class NativeAdCallback implements d_2 {
         PinnedShortcutsAdapter adapter2 = (PinnedShortcutsAdapter) this.adapter;
         int position = this.adapterPosition;
         adapter2.loadNativeAd(position + 12, this.registrationState + 1);
-        if (((PinnedShortcutsAdapter) this.adapter).activity.isDestroyed() || ((PinnedShortcutsAdapter) this.adapter).activity.isFinishing() || ((PinnedShortcutsAdapter) this.adapter).activity.isChangingConfigurations()) {
+        if (((PinnedShortcutsAdapter) this.adapter).currentActivity.isDestroyed() || ((PinnedShortcutsAdapter) this.adapter).currentActivity.isFinishing() || ((PinnedShortcutsAdapter) this.adapter).currentActivity.isChangingConfigurations()) {
             adapter.destroy();
             return;
         }
@@ -264,6 +263,12 @@ public final class NativeAdCallback implements d_2 {
 
     @Override
     public final void onNativeAdLoaded(f_2 nativeAd) {
+        // Kind 1 is the package list and kind 2 the pinned list; the main list (kind 0) has no bind step.
+        if (this.adType == 1) {
+            bindAdToPackageList((zzbrv) nativeAd);
+        } else if (this.adType == 2) {
+            bindAdToPinnedList((zzbrv) nativeAd);
+        }
     }
 
 

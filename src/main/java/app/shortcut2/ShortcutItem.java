@@ -8,7 +8,7 @@ import android.os.Parcelable;
 
 import com.renmebex.settingsshortcut.R;
 
-import v7.t1_2;
+import icons.IconUtils;
 
 /**
  * Sorted by label and passed between components as a Parcelable.
@@ -53,10 +53,10 @@ public final class ShortcutItem implements Comparable, Parcelable {
     public final Drawable loadIcon(Context context) {
         int iconResId = this.iconResId;
         Drawable drawable;
-        // iconType 2 loads through t1_2.n without the tint. Every other type is tinted with
+        // iconType 2 loads through IconUtils.createIconDrawable without the tint. Every other type is tinted with
         // main_color.
         if (this.iconType == 2) {
-            drawable = t1_2.n(context, iconResId);
+            drawable = IconUtils.createIconDrawable(context, iconResId);
         } else if (this.iconType == 3) {
             drawable = b0.a_2.b(context, iconResId);
             e0.a_2.g(drawable, a0.e_2.b(context, R.color.main_color));

@@ -20,7 +20,7 @@ import app.shortcut2.AdMobEventForwarder;
 import app.shortcut2.ListFilter;
 import app.shortcut2.NativeAdCallback;
 
-import adviews.NativeAdHolder;
+import nativead.NativeAdViewHolder;
 
 import com.renmebex.settingsshortcut.R;
 import com.common.ad.AdmobListBaseAdapter;
@@ -83,7 +83,7 @@ public abstract class PackageListBaseAdapter extends AdmobListBaseAdapter implem
                 nativeAdView.setVisibility(result ? View.VISIBLE : View.GONE);
             }
 
-            ViewGroup container = (ViewGroup) ((NativeAdHolder)viewHolder).container;
+            ViewGroup container = (ViewGroup) ((NativeAdViewHolder)viewHolder).container;
             if (container.getChildCount() > 0) {
                 container.removeAllViews();
             }
@@ -117,7 +117,7 @@ public abstract class PackageListBaseAdapter extends AdmobListBaseAdapter implem
 
         // Any type other than 1 inflates the layout returned by getAdLayoutRes.
         inflate = layoutInflater.inflate(getAdLayoutRes(), viewGroup, false);
-        return new NativeAdHolder(inflate);
+        return new NativeAdViewHolder(inflate);
     }
 
 

@@ -41,10 +41,10 @@ public class PrivacyPolicyActivity extends BaseActivity {
 
         this.webView.loadUrl("file:///android_asset/" + file);
 
-        showBackButton(true);
+        setHomeAsUpEnabled(true);
         // The banner is set up once here but loaded in onResume, so each resume requests an ad
         // only when ads are enabled. Otherwise the container is hidden.
-        initBannerAd(adUnitId);
+        setUpBannerAd(adUnitId);
     }
 
     @Override
@@ -54,7 +54,7 @@ public class PrivacyPolicyActivity extends BaseActivity {
             loadBannerAd(SettingsShortcutHelper.createDefaultConfig());
         }
         else {
-            adContainer.setVisibility(View.GONE);
+            bannerAdView.setVisibility(View.GONE);
         }
     }
 }

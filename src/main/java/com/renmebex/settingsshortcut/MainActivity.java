@@ -39,7 +39,7 @@ import com.common.settingsshortcut.sort.SettingsShortcutSortChooserDialog;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.miguelcatalan.materialsearchview.MaterialSearchView;
 
-import config.SettingsShortcutConfig;
+import config.DefaultConfig;
 
 import dialog.QuitAdDialog;
 import dialog.QuitDialogCallback;
@@ -112,7 +112,7 @@ public class MainActivity extends AdBaseActivity implements AdapterView.OnItemCl
 
         progressView = findViewById(R.id.progress_view);
 
-        loadBanner(getString(R.string.admob_ad_unit_main_banner_id));
+        setUpBannerAd(getString(R.string.admob_ad_unit_main_banner_id));
 
         Executor executor = Executors.newSingleThreadExecutor();
         Handler handler = new Handler(Looper.getMainLooper());
@@ -161,7 +161,7 @@ public class MainActivity extends AdBaseActivity implements AdapterView.OnItemCl
     public final void onResume() {
         super.onResume();
         synchronized (SettingsShortcutHelper.class) {}
-        applyAdConfig(SettingsShortcutHelper.createDefaultConfig());
+        loadBannerAd(SettingsShortcutHelper.createDefaultConfig());
     }
 
     @Override
@@ -174,7 +174,7 @@ public class MainActivity extends AdBaseActivity implements AdapterView.OnItemCl
             RandomUtils.getInstance();
             // Show the quit dialog in about 16 of 100 cases
             if ((long) (RandomUtils.random.nextDouble() * 100L) <= 15L) {
-                SettingsShortcutConfig settingsShortcutConfig = SettingsShortcutHelper.createDefaultConfig();
+                DefaultConfig settingsShortcutConfig = SettingsShortcutHelper.createDefaultConfig();
                 String nativeAdId = getString(R.string.admob_ad_unit_quit_native_id);
                 QuitAdDialogBuilder b = new QuitAdDialogBuilder(this, nativeAdId);
                 QuitDialogCallback onReview;
@@ -193,7 +193,7 @@ public class MainActivity extends AdBaseActivity implements AdapterView.OnItemCl
 
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
-        menuInflater.inflate(R.menu.menu_main, menu);
+        getMenuInflater().inflate(R.menu.menu_main, menu);
         MenuItem item = menu.findItem(R.id.action_search);
         searchView.setMenuItem(item);
         // The home-screen shortcuts entry needs Android 8.0 (O); onOptionsItemSelected checks the

@@ -52,8 +52,8 @@ public class AllAppAdapter extends MoreAppAdapter {
         return items;
     }
 
-    protected AllAppAdapter() {
-        super(null, 0, false, null, null);
+    public AllAppAdapter(Context context, int type, boolean enableAds, String adUnitId, String fallbackAdUnitId) {
+        super(context, type, enableAds, adUnitId, fallbackAdUnitId);
     }
 
 }

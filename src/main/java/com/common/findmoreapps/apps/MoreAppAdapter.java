@@ -15,6 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.shortcut.SettingsShortcutHelper;
 import app.shortcut2.AdMobEventForwarder;
 
+import com.common.ad.AdmobListBaseAdapter;
+
 import com.renmebex.settingsshortcut.R;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.gms.internal.ads.zzbes;
@@ -26,9 +28,11 @@ import adloader.OptionsBuilder;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import moreapps.AppHolder;
 import moreapps.MoreAppItem;
-import moreapps.NativeAdHolder;
+
+import nativead.NativeAdViewHolder;
+
+import packagelist.PackageHolder;
 
 import adremote.OptionsWrapper;
 
@@ -55,13 +59,13 @@ public abstract class MoreAppAdapter extends AdmobListBaseAdapter {
         synchronized (this) {
             // loadApps runs before the subclass constructor body, so overrides may only use state
             // set by the base classes.
-            this.currentActivity.clear();
+            this.items.clear();
 
             ArrayList appList = loadApps(type);
             // Sorting runs before ads are inserted, while the list holds only app items. A
             // NativeAdView in the list would make the sort throw.
             Collections.sort(appList);
-            this.currentActivity.addAll(appList);
+            this.items.addAll(appList);
 
             boolean insertAds = enableChartBoostAd;
 
@@ -74,8 +78,8 @@ public abstract class MoreAppAdapter extends AdmobListBaseAdapter {
                 // apps get ads at 0, 12 and 24 (size 33), then 36 stops the loop, leaving 3 ads
                 // with 11 apps between them. At most 4 ads are inserted, and an empty list gets
                 // none.
-                for (int i = offset; i < currentActivity.size() - offset && adspace < 4; i += spacing, adspace++) {
-                    this.currentActivity.add(i, (NativeAdView)this.inflater.inflate(R.layout.more_app_list_native_ad_item, null));
+                for (int i = offset; i < items.size() - offset && adspace < 4; i += spacing, adspace++) {
+                    this.items.add(i, (NativeAdView)this.inflater.inflate(R.layout.more_app_list_native_ad_item, null));
                 }
             }
 
@@ -91,11 +95,11 @@ public abstract class MoreAppAdapter extends AdmobListBaseAdapter {
 
     public final void loadNativeAd(int listPos, int adUnitPos) {
         // A position past the end or holding an app item is a no-op.
-        if (listPos >= currentActivity.size()) {
+        if (listPos >= items.size()) {
             return;
         }
 
-        Object view = currentActivity.get(listPos);
+        Object view = items.get(listPos);
         if (!(view instanceof NativeAdView)) {
             return;
         }
@@ -136,13 +140,13 @@ public abstract class MoreAppAdapter extends AdmobListBaseAdapter {
 
     @Override
     public final int getItemCount() {
-        return this.currentActivity.size();
+        return this.items.size();
     }
 
     @Override
     public final int getItemViewType(int position) {
         // These values must match the branches in g and onBindViewHolder.
-        if (this.currentActivity.get(position) instanceof NativeAdView) {
+        if (this.items.get(position) instanceof NativeAdView) {
             return 0;
         }
 
@@ -153,7 +157,7 @@ public abstract class MoreAppAdapter extends AdmobListBaseAdapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         int viewType = getItemViewType(position);
         if (viewType != 1) {
-            NativeAdView nativeAdView = (NativeAdView)this.currentActivity.get(position);
+            NativeAdView nativeAdView = (NativeAdView)this.items.get(position);
 
             synchronized (this) {
                 // The placeholder stays hidden until its flag is true; loadNativeAd resets the
@@ -162,7 +166,7 @@ public abstract class MoreAppAdapter extends AdmobListBaseAdapter {
                 nativeAdView.setVisibility(result ? View.VISIBLE : View.GONE);
             }
 
-            ViewGroup container = (ViewGroup)((NativeAdHolder)holder).container;
+            ViewGroup container = (ViewGroup)((NativeAdViewHolder)holder).container;
             if (container.getChildCount() > 0) {
                 container.removeAllViews();
             }
@@ -176,10 +180,10 @@ public abstract class MoreAppAdapter extends AdmobListBaseAdapter {
             container.addView(nativeAdView);
         }
         else {
-            MoreAppItem item = (MoreAppItem)this.currentActivity.get(position);
-            ((AppHolder)holder).icon.setImageResource(item.iconRes);
-            ((AppHolder)holder).title.setText(item.title);
-            ((AppHolder)holder).container.setOnClickListener(new c_2(this, 3, item));
+            MoreAppItem item = (MoreAppItem)this.items.get(position);
+            ((PackageHolder)holder).icon.setImageResource(item.iconRes);
+            ((PackageHolder)holder).title.setText(item.title);
+            ((PackageHolder)holder).container.setOnClickListener(new c_2(this, 3, item));
         }
     }
 
@@ -191,17 +195,17 @@ public abstract class MoreAppAdapter extends AdmobListBaseAdapter {
         // Any type other than 1 gets an ad holder.
         if (viewType != 1) {
             itemView = layoutInflater.inflate(R.layout.more_app_list_native_ad_item, parent, false);
-            return new NativeAdHolder(itemView);
+            return new NativeAdViewHolder(itemView);
         }
 
         itemView = layoutInflater.inflate(R.layout.more_app_list_item, parent, false);
-        return new AppHolder(itemView);
+        return new PackageHolder(itemView);
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void onDestroy() {
         // Every ad view in the list is destroyed, including ones never shown.
-        for (Object o : this.currentActivity) {
+        for (Object o : this.items) {
             if (o instanceof NativeAdView) {
                 ((NativeAdView) o).destroy();
             }

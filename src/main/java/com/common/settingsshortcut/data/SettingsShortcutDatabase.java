@@ -4,15 +4,15 @@ import android.content.Context;
 
 import dao.ShortcutDao;
 
-import p1.v_2;
-import p1.w_2;
+import persistence.BaseDatabase;
+import persistence.RoomBuilder;
 
 import app.shortcut.SettingsShortcutHelper;
 
 /**
  * Abstract base; SettingsShortcutDatabase_Impl supplies the DAO and the open helper.
  */
-public abstract class SettingsShortcutDatabase extends w_2 {
+public abstract class SettingsShortcutDatabase extends BaseDatabase {
 
     public static SettingsShortcutDatabase instance;
 
@@ -27,7 +27,7 @@ public abstract class SettingsShortcutDatabase extends w_2 {
             synchronized (SettingsShortcutDatabase.class) {
                 // Built from the application context so the shared instance never holds on to an
                 // activity.
-                v_2 databaseBuilder = SettingsShortcutHelper.databaseBuilder(context.getApplicationContext(),
+                RoomBuilder databaseBuilder = SettingsShortcutHelper.databaseBuilder(context.getApplicationContext(),
                         SettingsShortcutDatabase.class, "settings_shortcut_database");
                 databaseBuilder.j = true;
                 instance = (SettingsShortcutDatabase) databaseBuilder.b();

@@ -7,9 +7,9 @@ import android.content.pm.ShortcutManager;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.k_2;
 import androidx.recyclerview.widget.m_2;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -64,7 +64,7 @@ public class PinnedShortcutsActivity extends BaseActivity {
         LinearLayoutManager layoutManager = new LinearLayoutManager(1);
         layoutManager.c1(1);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.setItemAnimator(new k_2());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(adapter);
 
         // Set up the toolbar.
@@ -104,8 +104,8 @@ public class PinnedShortcutsActivity extends BaseActivity {
      */
     public final void refreshShortcutList() {
         PinnedShortcutsAdapter adapter = this.adapter;
-        ArrayList list = adapter.contentItems;
-        // contentItems is cleared and refilled, so repeated refreshes never duplicate entries.
+        ArrayList list = adapter.items;
+        // items is cleared and refilled, so repeated refreshes never duplicate entries.
         list.clear();
         List<ShortcutInfo> pinnedShortcuts = adapter.shortcutManager.getPinnedShortcuts();
         String countMessage = "# of pinned shortcuts: " + pinnedShortcuts.size();
@@ -119,7 +119,7 @@ public class PinnedShortcutsActivity extends BaseActivity {
         list.addAll(models);
         adapter.insertAdViews();
         // items4 is the list the adapter actually binds, so it is replaced with a copy of
-        // contentItems after ads are inserted.
+        // items after ads are inserted.
         adapter.items4.clear();
         adapter.items4.addAll(list);
         // Reloads the entry at index 4 with the even ad unit (adCount 0). It returns early if the

@@ -8,10 +8,9 @@ import android.view.ViewGroup;
 import android.widget.Filter;
 import android.widget.Filterable;
 
-import androidx.lifecycle.a0_2;
-import androidx.lifecycle.l_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.OnLifecycleEvent;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.f1_2;
 
 import com.renmebex.settingsshortcut.R;
 import com.common.ad.AdmobListBaseAdapter;
@@ -23,20 +22,23 @@ import dao.ShortcutDao;
 
 import listeners.ErrorClickListener;
 
-import e4.z_2;
+import adloader.AdLoaderBuilder;
+import adloader.Options;
+import adloader.OptionsBuilder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import m4.c3_2;
+import adremote.OptionsWrapper;
+
 import m4.f0_2;
 
 import pinned.ShortcutClickListener;
 import pinned.ShortcutModel;
 
-import p4.m0_2;
+import adlog.AdLog;
 
-import r4.a_2;
+import interstitial.InterstitialAd;
 
 import icons.IconUtils;
 
@@ -50,9 +52,9 @@ import app.shortcut2.ShortcutViewHolder;
 import ads.AdEventHandler;
 import ads.AdListenerTask;
 
-import actions.PendingShortcutAction;
+import adsupport.AdSession;
 
-import holders.NativeAdViewHolder;
+import nativead.NativeAdViewHolder;
 
 /**
  * items4 mixes ShortcutModel rows and NativeAdView entries; view type 1 is a shortcut row and 0 is
@@ -65,7 +67,7 @@ public class PinnedShortcutsAdapter extends AdmobListBaseAdapter implements Filt
     public final HashMap<String, ShortcutItem> shortcutsBySecondaryKey;
     public final ArrayList<ShortcutItem> shortcutModels;
 
-    public a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     public ArrayList<Object> items4 = new ArrayList<>();
 
@@ -76,7 +78,7 @@ public class PinnedShortcutsAdapter extends AdmobListBaseAdapter implements Filt
         // Prepare shortcut list for quick lookup.
         final SettingsShortcutDatabase database = SettingsShortcutDatabase.getInstance(context.getApplicationContext());
         final ShortcutDao dao = database.getShortcutDao();
-        shortcutModels = SettingsShortcutHelper.getAllShortcuts(this.context);
+        shortcutModels = SettingsShortcutHelper.getAvailableShortcuts(this.context);
 
         // Map shortcuts by the key matched against pinned shortcut ids, and by label.
         final HashMap<String, ShortcutItem> sShortcutsByTag1 = new HashMap<>();
@@ -96,20 +98,20 @@ public class PinnedShortcutsAdapter extends AdmobListBaseAdapter implements Filt
     }
 
     @Override
-    public final int b() {
+    public final int getItemCount() {
         return items4.size();
     }
 
     @Override
-    public final int d(int position) {
+    public final int getItemViewType(int position) {
         // Native ad views get view type 0, shortcut items view type 1.
         Object object = items4.get(position);
         return !(object instanceof NativeAdView) ? 1 : 0;
     }
 
     @Override
-    public final void f(f1_2 holder, int position) {
-        int viewType = d(position);
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        int viewType = getItemViewType(position);
         // Any view type other than 1 is bound as an ad.
         boolean fullSpans = viewType != 1;
         if (fullSpans) { // Ad views.
@@ -147,17 +149,17 @@ public class PinnedShortcutsAdapter extends AdmobListBaseAdapter implements Filt
                 holderCasted.iconView.setImageDrawable(shortcutItem.loadIcon(context));
                 holderCasted.nameView.setText(shortcutItem.label);
                 holderCasted.descView.setText(shortcutItem.description);
-                holderCasted.itemLayout.setOnClickListener(new ShortcutClickListener
+                holderCasted.itemView.setOnClickListener(new ShortcutClickListener
                         (PinnedShortcutsAdapter.this, shortcutItem, 0));
             } else {
                 // ShortcutItem is retrieved back by comparing label.
-                shortcutItem = shortcutsBySecondaryKey.get(model.primaryKey);
+                shortcutItem = shortcutsBySecondaryKey.get(model.label);
                 if (shortcutItem != null) {
                     holderCasted.iconView.setImageDrawable(shortcutItem.loadIcon(context));
                     holderCasted.nameView.setText(shortcutItem.label);
                     holderCasted.descView.setText(shortcutItem.description);
 
-                    holderCasted.itemLayout.setOnClickListener(new ShortcutClickListener
+                    holderCasted.itemView.setOnClickListener(new ShortcutClickListener
                             (PinnedShortcutsAdapter.this, shortcutItem, 1));
                 } else { // Should not be the case.
                     // Neither map knows this id, so a warning icon and placeholder text are shown,
@@ -166,7 +168,7 @@ public class PinnedShortcutsAdapter extends AdmobListBaseAdapter implements Filt
                             .fa_exclamation_solid));
                     holderCasted.nameView.setText(R.string.pinned_shortcut_cannot_find_name);
                     holderCasted.descView.setText(R.string.pinned_shortcut_cannot_find_desc);
-                    holderCasted.itemLayout.setOnClickListener(new ErrorClickListener
+                    holderCasted.itemView.setOnClickListener(new ErrorClickListener
                             (PinnedShortcutsAdapter.this, 3));
                 }
             }
@@ -174,7 +176,7 @@ public class PinnedShortcutsAdapter extends AdmobListBaseAdapter implements Filt
     }
 
     @Override
-    public final f1_2 g(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder g(RecyclerView parent, int viewType) {
         // Only type 1 inflates a content row; every other type gets the native ad layout, matching
         // d().
         if (viewType == 1) { // Content view.
@@ -229,7 +231,7 @@ public class PinnedShortcutsAdapter extends AdmobListBaseAdapter implements Filt
         int adUnitId = R.string.admob_ad_unit_pinned_shortcuts_full_id;
         // Loads in the background and reports to AdEventHandler. While interstitialAd is null,
         // showFullScreenAd runs the action directly.
-        a_2.load(context, context.getString(adUnitId),
+        InterstitialAd.load(context, context.getString(adUnitId),
                 SettingsShortcutHelper.createDefaultConfig(),
                 new AdEventHandler(this, 3));
     }
@@ -237,7 +239,7 @@ public class PinnedShortcutsAdapter extends AdmobListBaseAdapter implements Filt
     /**
      * Triggers the loading of our full screen ad.
      */
-    @a0_2(l_2.ON_CREATE)
+    @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     public void onCreate() {
         synchronized (SettingsShortcutHelper.class) {
         }
@@ -247,12 +249,12 @@ public class PinnedShortcutsAdapter extends AdmobListBaseAdapter implements Filt
     /**
      * Cleans up our ad resources.
      */
-    @a0_2(l_2.ON_DESTROY)
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void onDestroy() {
         // Only NativeAdView entries are released; shortcut models are skipped.
         for (Object object : items4) { // Ad view type.
             if (object instanceof NativeAdView) {
-                ((NativeAdView) object).a();
+                ((NativeAdView) object).destroy();
             }
         }
     }
@@ -283,27 +285,27 @@ public class PinnedShortcutsAdapter extends AdmobListBaseAdapter implements Filt
         }
 
         String adUnitId = getAdUnitId(adCount % 2 == 0);
-        final e4.e_2 adLoaderBuilder = new e4.e_2(context, adUnitId);
+        final AdLoaderBuilder adLoaderBuilder = new AdLoaderBuilder(context, adUnitId);
 
-        adLoaderBuilder.b(new NativeAdCallback
+        adLoaderBuilder.forNativeAd(new NativeAdCallback
                 (PinnedShortcutsAdapter.this, adUnitId, realPosition, adCount,
                         oldAdView, 2));
 
         // Pass the native ad options to the loader.
-        z_2 optionsBuilder = new z_2();
-        optionsBuilder.a = true;
-        e4.a0_2 options = new e4.a0_2(optionsBuilder);
+        OptionsBuilder optionsBuilder = new OptionsBuilder();
+        optionsBuilder.enabled = true;
+        Options options = new Options(optionsBuilder);
         try {
-            f0_2 loaderDelegate = adLoaderBuilder.b;
-            c3_2 optionsWrapper = new c3_2(options);
-            loaderDelegate.zzo(new zzbes(4, false, -1, false, 1, optionsWrapper, true, 0, 0, false, 0));
+            f0_2 loaderDelegate = adLoaderBuilder.adLoader;
+            OptionsWrapper optionsWrapper = new OptionsWrapper(options);
+            loaderDelegate.setNativeOptions(new zzbes(4, false, -1, false, 1, optionsWrapper, true, 0, 0, false, 0));
         } catch (RemoteException e) {
-            m0_2.k("Failed to specify native ad options", e);
+            AdLog.logError("Failed to specify native ad options", e);
         }
-        adLoaderBuilder.c(new AdMobEventForwarder
+        adLoaderBuilder.withAdListener(new AdMobEventForwarder
                 (PinnedShortcutsAdapter.this, oldAdView, 3));
         // The request goes out only after the callback, options and event forwarder are attached.
-        adLoaderBuilder.a().a(SettingsShortcutHelper.createDefaultConfig());
+        adLoaderBuilder.build().loadAd(SettingsShortcutHelper.createDefaultConfig());
     }
 
     /**
@@ -312,8 +314,8 @@ public class PinnedShortcutsAdapter extends AdmobListBaseAdapter implements Filt
     public final synchronized void showFullScreenAd(ShortcutItem shortcutItem) {
         SettingsShortcutHelper.resetState();
 
-        final PendingShortcutAction pendingShortcutActionThunk =
-                new PendingShortcutAction(PinnedShortcutsAdapter.this,
+        final AdSession pendingShortcutActionThunk =
+                new AdSession(PinnedShortcutsAdapter.this,
                         1, shortcutItem);
 
         SettingsShortcutHelper.resetState();
@@ -326,7 +328,7 @@ public class PinnedShortcutsAdapter extends AdmobListBaseAdapter implements Filt
                             pendingShortcutActionThunk, 3));
             interstitialAd.show(currentActivity);
         } else {
-            pendingShortcutActionThunk.execute();
+            pendingShortcutActionThunk.finish();
 
             // Load for the next time.
             SettingsShortcutHelper.resetState();

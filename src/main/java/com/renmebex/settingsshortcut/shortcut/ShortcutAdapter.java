@@ -11,10 +11,9 @@ import android.widget.Filter;
 import android.widget.Filterable;
 
 import androidx.appcompat.widget.c_2;
-import androidx.lifecycle.a0_2;
-import androidx.lifecycle.l_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.OnLifecycleEvent;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.f1_2;
 
 import app.shortcut.SettingsShortcutHelper;
 import app.shortcut2.AdMobEventForwarder;
@@ -32,18 +31,20 @@ import com.google.android.gms.internal.ads.zzbes;
 
 import e4.i_2;
 import e4.j_2;
-import e4.z_2;
+
+import adloader.AdLoaderBuilder;
+import adloader.Options;
+import adloader.OptionsBuilder;
 
 import java.util.ArrayList;
 
-import m4.c3_2;
-import m4.f0_2;
+import adremote.OptionsWrapper;
 
 import nativead.NativeAdViewHolder;
 
-import shortcutdb.ShortcutDao;
+import dao.ShortcutDao;
 
-import p4.m0_2;
+import adlog.AdLog;
 
 /**
  * Shortcut entries and native ad views share items3, and each element's runtime type picks its
@@ -87,7 +88,7 @@ public class ShortcutAdapter
      * @return 返回数据的数量
      */
     @Override
-    public final int b() {
+    public final int getItemCount() {
         // 返回最终列表
         return items3.size();
     }
@@ -99,7 +100,7 @@ public class ShortcutAdapter
      * @return 返回数据的类型，0 代表着原生广告，1 代表着实际数据
      */
     @Override
-    public final int d(int position) {
+    public final int getItemViewType(int position) {
         // 获取列表中的当前项
         Object item = items3.get(position);
         // 如果获取的item是 NativeAdView 的实例，则返回 0
@@ -109,9 +110,9 @@ public class ShortcutAdapter
     // 这里绑定某个布局的具体方法，有两个参数：
     // 第一个是要绑定的 ViewHolder，第二个是绑定的第几个元素
     @Override
-    public final void f(f1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // 判断当前的适配器是否填充数据项。
-        if (d(position) == 1) {
+        if (getItemViewType(position) == 1) {
             // 获取当前位置的列表项
             ShortcutItem info = (ShortcutItem) items3.get(position);
 
@@ -159,7 +160,7 @@ public class ShortcutAdapter
      * @return 返回相对应的布局的列表项。
      */
     @Override
-    public final f1_2 g(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder g(RecyclerView parent, int viewType) {
         LayoutInflater inflater = this.inflater;
         // Every type other than 1 gets the ad layout. This matches d(), which returns 0 only for
         // NativeAdView elements.
@@ -236,9 +237,9 @@ public class ShortcutAdapter
      * Called through ShortcutAdapter_LifecycleAdapter when ON_DESTROY is dispatched. Each native
      * ad view in the list gets a(), and shortcut items are skipped.
      */
-    @a0_2(l_2.ON_DESTROY)
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void onDestroy() {
-        for (Object ad : items3) if (ad instanceof NativeAdView) ((NativeAdView) ad).a();
+        for (Object ad : items3) if (ad instanceof NativeAdView) ((NativeAdView) ad).destroy();
     }
 
     public final void loadNativeAd(final int preferredPosition, final int insertIndex) {
@@ -261,8 +262,8 @@ public class ShortcutAdapter
         // 按插入序号的奇偶选择广告单元
         final String adUnitId = getAdUnitId(insertIndex % 2 == 0);
 
-        e4.e_2 adLoader = new e4.e_2(context, adUnitId);
-        adLoader.b(new NativeAdCallback(
+        AdLoaderBuilder adLoader = new AdLoaderBuilder(context, adUnitId);
+        adLoader.forNativeAd(new NativeAdCallback(
                 this,
                 adUnitId,
                 preferredPosition,
@@ -271,23 +272,23 @@ public class ShortcutAdapter
                 0
         ));
 
-        z_2 optionsBuilder = new z_2();
-        optionsBuilder.a = true;
-        e4.a0_2 options = new e4.a0_2(optionsBuilder);
+        OptionsBuilder optionsBuilder = new OptionsBuilder();
+        optionsBuilder.enabled = true;
+        Options options = new Options(optionsBuilder);
 
         // 设置原生广告选项。
         try {
             // A RemoteException is only logged, and the request below is still sent without these
             // options.
-            adLoader.b.zzo(new zzbes(4, false, -1, false, 1, new c3_2(options), true, 0, 0, false, 1 - 1));
+            adLoader.adLoader.setNativeOptions(new zzbes(4, false, -1, false, 1, new OptionsWrapper(options), true, 0, 0, false, 1 - 1));
         } catch (RemoteException e) {
-            m0_2.k("Failed to specify native ad options", e);
+            AdLog.logError("Failed to specify native ad options", e);
         }
 
         // 设置 AdListener
-        adLoader.c(new AdMobEventForwarder(this, nativeAdView, 0));
+        adLoader.withAdListener(new AdMobEventForwarder(this, nativeAdView, 0));
 
         // 创建原生广告 loader 并发出新的广告请求
-        adLoader.a().a(SettingsShortcutHelper.createDefaultConfig());
+        adLoader.build().loadAd(SettingsShortcutHelper.createDefaultConfig());
     }
 }

@@ -1,10 +1,11 @@
 package com.renmebex.settingsshortcut.shortcut;
 
-import androidx.lifecycle.g_2;
-import androidx.lifecycle.l_2;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.GeneratedAdapter;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MethodCallsLogger;
 
-public class ShortcutAdapter_LifecycleAdapter implements g_2 {
+public class ShortcutAdapter_LifecycleAdapter implements GeneratedAdapter {
     public final ShortcutAdapter adapter;
 
     public ShortcutAdapter_LifecycleAdapter(ShortcutAdapter adapter) {
@@ -12,13 +13,13 @@ public class ShortcutAdapter_LifecycleAdapter implements g_2 {
     }
 
     @Override
-    public final void a(l_2 owner, boolean onAny, y_2 logger) {
+    public final void callMethods(LifecycleOwner source, Lifecycle.Event owner, boolean onAny, MethodCallsLogger logger) {
         boolean hasLogger = logger != null;
         if (onAny) {
             return;
         }
-        if (owner == l_2.ON_DESTROY) {
-            if (!hasLogger || logger.b("onDestroy")) {
+        if (owner == Lifecycle.Event.ON_DESTROY) {
+            if (!hasLogger || logger.approveCall("onDestroy", 1)) {
                 adapter.onDestroy();
             }
         }

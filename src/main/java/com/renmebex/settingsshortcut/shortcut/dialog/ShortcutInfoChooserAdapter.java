@@ -11,13 +11,11 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import androidx.lifecycle.a0_2;
-import androidx.lifecycle.f0_2;
-import androidx.lifecycle.l_2;
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.f1_2;
-import androidx.recyclerview.widget.g0_2;
 
 import app.shortcut.SettingsShortcutHelper;
 import app.shortcut2.ShortcutItem;
@@ -30,17 +28,18 @@ import java.util.ArrayList;
 
 import selection.ShortcutSelectionHolder;
 
-import shortcutdb.ShortcutDao;
-import shortcutdb.ShortcutEntity;
+import dao.ShortcutDao;
+
+import data.ShortcutRecord;
 
 import shortcutquery.ShortcutQueries;
 
-import r4.a_2;
+import interstitial.InterstitialAd;
 
 import ads.AdEventHandler;
 import ads.AdListenerTask;
 
-import task.PendingActionTask;
+import adsupport.AdSession;
 
 import chooser.ChooserActionClickListener;
 import chooser.ChooserActionItem;
@@ -52,8 +51,8 @@ import chooser.ChooserViewHolder;
  * 快捷方式信息选择列表的适配器
  */
 public class ShortcutInfoChooserAdapter
-        extends g0_2
-        implements q_2 {
+        extends RecyclerView.Adapter
+        implements LifecycleObserver {
 
     public final Context context;
     public final ArrayList options = new ArrayList<>();
@@ -63,7 +62,7 @@ public class ShortcutInfoChooserAdapter
     public final ShortcutInfoChooserDialog dialog;
 
     // 插页广告
-    public a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     public ShortcutItem shortcutInfo;
 
@@ -95,11 +94,11 @@ public class ShortcutInfoChooserAdapter
         ));
 
         // 注册以侦听生命周期事件
-        f0_2.B.y.b(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     @Override
-    public final int b() {
+    public final int getItemCount() {
         return options.size();
     }
 
@@ -110,7 +109,7 @@ public class ShortcutInfoChooserAdapter
      * @return 0或者是1
      */
     @Override
-    public final int d(int position) {
+    public final int getItemViewType(int position) {
         Object item = options.get(position);
         // In the list built by the constructor, only position 0 is a header, so it is the only
         // view type 0 entry.
@@ -118,8 +117,8 @@ public class ShortcutInfoChooserAdapter
     }
 
     @Override
-    public final void f(f1_2 holder, int position) {
-        int viewType = d(position);
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        int viewType = getItemViewType(position);
         ChooserItem item = (ChooserItem) options.get(position);
 
         // Both view types share ChooserViewHolder and differ only in layout. The header gets no
@@ -141,7 +140,7 @@ public class ShortcutInfoChooserAdapter
     }
 
     @Override
-    public final f1_2 g(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder g(RecyclerView parent, int viewType) {
         LayoutInflater inflater = this.inflater;
         View entryView;
         if (viewType != 0) {
@@ -162,21 +161,21 @@ public class ShortcutInfoChooserAdapter
      */
     public final void showInterstitialAd() {
         // 查找快捷方式记录，判断是否需要先展示广告。
-        ShortcutEntity shortcutEntity = ShortcutQueries.findShortcut(shortcutDao, shortcutInfo.subtitle);
+        ShortcutRecord shortcutEntity = ShortcutQueries.findShortcut(shortcutDao, shortcutInfo.subtitle);
         if (shortcutEntity != null) {
-            if (shortcutEntity.needsAd) {
+            if (shortcutEntity.available) {
 
                 // 获取一次 SettingsShortcutHelper 的类锁
                 synchronized (SettingsShortcutHelper.class) {
                 }
 
                 // 广告关闭后或没有广告时执行的任务。
-                PendingActionTask task = new PendingActionTask(this, 2);
+                AdSession task = new AdSession(this, 2);
 
                 SettingsShortcutHelper.resetState();
 
                 // 插页广告已加载则显示，否则直接执行任务。
-                final a_2 ad = interstitialAd;
+                final InterstitialAd ad = interstitialAd;
                 // The field is still null if the load started in onCreate has not finished or has
                 // failed. In that case the task runs at once.
                 if (ad != null) {
@@ -187,7 +186,7 @@ public class ShortcutInfoChooserAdapter
                     ad.show(null);
                 } else {
                     // 运行提供的任务。
-                    task.run();
+                    task.finish();
 
                     SettingsShortcutHelper.resetState();
 
@@ -201,7 +200,7 @@ public class ShortcutInfoChooserAdapter
             // succeeds.
             try {
                 // 将快捷方式插入数据库
-                shortcutDao.insert(new ShortcutEntity(shortcutInfo.subtitle));
+                shortcutDao.insert(new ShortcutRecord(shortcutInfo.subtitle));
             } catch (SQLiteConstraintException ignored) {
                 // 记录已存在时忽略
             }
@@ -212,7 +211,7 @@ public class ShortcutInfoChooserAdapter
     }
 
     public final void loadInterstitialAd() {
-        a_2.load(
+        InterstitialAd.load(
                 context,
                 context.getString(R.string.admob_ad_unit_shortcut_unified_full_id),
                 SettingsShortcutHelper.createDefaultConfig(),
@@ -287,7 +286,7 @@ public class ShortcutInfoChooserAdapter
      * Called through ShortcutInfoChooserAdapter_LifecycleAdapter on ON_CREATE of the lifecycle
      * registered in the constructor.
      */
-    @a0_2(l_2.ON_CREATE)
+    @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     public void onCreate() {
         // 获取一次 SettingsShortcutHelper 的类锁
         synchronized (SettingsShortcutHelper.class) {

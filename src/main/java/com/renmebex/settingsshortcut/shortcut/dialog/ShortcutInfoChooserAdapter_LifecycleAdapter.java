@@ -1,10 +1,11 @@
 package com.renmebex.settingsshortcut.shortcut.dialog;
 
-import androidx.lifecycle.g_2;
-import androidx.lifecycle.l_2;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.GeneratedAdapter;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MethodCallsLogger;
 
-public class ShortcutInfoChooserAdapter_LifecycleAdapter implements g_2 {
+public class ShortcutInfoChooserAdapter_LifecycleAdapter implements GeneratedAdapter {
     public final ShortcutInfoChooserAdapter adapter;
 
     public ShortcutInfoChooserAdapter_LifecycleAdapter(ShortcutInfoChooserAdapter adapter) {
@@ -12,13 +13,13 @@ public class ShortcutInfoChooserAdapter_LifecycleAdapter implements g_2 {
     }
 
     @Override
-    public final void a(l_2 owner, boolean onAny, y_2 logger) {
+    public final void callMethods(LifecycleOwner source, Lifecycle.Event owner, boolean onAny, MethodCallsLogger logger) {
         boolean hasLogger = logger != null;
         if (onAny) {
             return;
         }
-        if (owner == l_2.ON_CREATE) {
-            if (!hasLogger || logger.b("onCreate")) {
+        if (owner == Lifecycle.Event.ON_CREATE) {
+            if (!hasLogger || logger.approveCall("onCreate", 1)) {
                 adapter.onCreate();
             }
         }

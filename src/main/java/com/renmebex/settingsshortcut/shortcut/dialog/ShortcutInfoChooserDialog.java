@@ -9,9 +9,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.k_2;
 import androidx.recyclerview.widget.m_2;
 
 import app.shortcut.SettingsShortcutHelper;
@@ -106,7 +106,7 @@ public class ShortcutInfoChooserDialog extends BottomSheetDialogFragment {
         recyclerView.setLayoutManager(layoutManager);
 
         // 设置项目动画。
-        recyclerView.setItemAnimator(new k_2());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
 
         // 设置对应的适配器
         recyclerView.setAdapter(adapter);

@@ -32,14 +32,14 @@ import ads.AdEventHandler;
 import listeners.ShortcutClickListener;
 
 import adloader.AdLoaderBuilder;
-import adloader.VideoSettings;
-import adloader.VideoSettingsBuilder;
+import adloader.Options;
+import adloader.OptionsBuilder;
 
 import base.BaseActivity;
 
-import adclient.VideoSettingsParcel;
+import adremote.OptionsWrapper;
 
-import holder.ShortcutHolder;
+import selection.ShortcutSelectionHolder;
 
 import dao.ShortcutDao;
 
@@ -49,7 +49,7 @@ import viewutils.ViewFinder;
 
 import bindings.ActivityPinnedShortcutBinding;
 
-import fullscreen.FullScreenAd;
+import interstitial.InterstitialAd;
 
 import adlisteners.AdErrorListener;
 
@@ -61,7 +61,7 @@ public class PinnedShortcutActivity extends BaseActivity {
    public static final int NO_FLAGS;
    public ActivityPinnedShortcutBinding binding;
    public ShortcutItem shortcut;
-   public FullScreenAd interstitialAd;
+   public InterstitialAd interstitialAd;
    public ScrollView scrollView;
    public LinearLayout progressView;
    public final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -133,8 +133,8 @@ public class PinnedShortcutActivity extends BaseActivity {
                                  } catch (Resources.NotFoundException ex) {
                                     ((ImageView) this.binding.iconImage).setVisibility(View.GONE);
                                  }
-                                 ((TextView) this.binding.actionText).setText(this.shortcut.actionName);
-                                 ((TextView) this.binding.descText).setText(this.shortcut.desc);
+                                 ((TextView) this.binding.actionText).setText(this.shortcut.label);
+                                 ((TextView) this.binding.descText).setText(this.shortcut.description);
                                  ((CardView) this.binding.shortcutCard).setOnClickListener(new ShortcutClickListener(this, 0));
                                  ((NativeAdCardView) this.binding.nativeAdCard)
                                        .setBackgroundColor(this.getResources().getColor(R.color.native_ad_cardview_bg_color));
@@ -142,7 +142,7 @@ public class PinnedShortcutActivity extends BaseActivity {
                                  // Must run after the shortcut is built, because the toolbar title
                                  // reads its action name.
                                  this.initToolbar();
-                                 this.setBannerAdUnitId(this.getString(R.string.admob_ad_unit_pinned_shortcut_banner_id));
+                                 this.setUpBannerAd(this.getString(R.string.admob_ad_unit_pinned_shortcut_banner_id));
                                  // Acquires and releases the helper's lock
                                  synchronized (SettingsShortcutHelper.class) {
                                  }
@@ -183,7 +183,7 @@ public class PinnedShortcutActivity extends BaseActivity {
    public final void onResume() {
       super.onResume();
       // Runs on every resume, since a paused instance is finished rather than kept.
-      SettingsShortcutHelper.animateCrossfade(this.getApplicationContext(), scrollView, progressView, true);
+      SettingsShortcutHelper.crossFade(this.getApplicationContext(), scrollView, progressView, true);
       // Posts a task on the main thread to run 1000 ms after this resume.
       this.mainHandler.postDelayed(new androidx.activity.d_2(this, 10), 1000L);
       synchronized (SettingsShortcutHelper.class) {
@@ -193,14 +193,14 @@ public class PinnedShortcutActivity extends BaseActivity {
       NativeAdCardView nativeAdCard = (NativeAdCardView) this.binding.nativeAdCard;
       AdLoaderBuilder builder = new AdLoaderBuilder(this, nativeAdUnitId);
       builder.forNativeAd(new androidx.activity.result.d_2(this, nativeAdUnitId, nativeAdCard, 13));
-      VideoSettingsBuilder videoBuilder = new VideoSettingsBuilder();
+      OptionsBuilder videoBuilder = new OptionsBuilder();
       // Native video ads in this card start with sound off.
-      videoBuilder.startMuted = true;
-      VideoSettings videoSettings = new VideoSettings(videoBuilder);
+      videoBuilder.enabled = true;
+      Options videoSettings = new Options(videoBuilder);
       try {
-         builder.delegate.zzo(new zzbes(4, false, -1, false, 1, new VideoSettingsParcel(videoSettings), true, 0, 0, false, 0));
+         builder.adLoader.setNativeOptions(new zzbes(4, false, -1, false, 1, new OptionsWrapper(videoSettings), true, 0, 0, false, 0));
       } catch (RemoteException e) {
-         AdLog.error("Failed to specify native ad options", e);
+         AdLog.logError("Failed to specify native ad options", e);
       }
       builder.withAdListener(new AdErrorListener(nativeAdCard, 1));
       builder.build().loadAd(SettingsShortcutHelper.createDefaultConfig());
@@ -208,13 +208,13 @@ public class PinnedShortcutActivity extends BaseActivity {
 
    @Override
    public final void initToolbar() {
-      this.setNavigationEnabled(false);
-      this.setTitleText(this.shortcut.actionName);
+      this.setHomeAsUpEnabled(false);
+      this.setToolbarTitle(this.shortcut.label);
    }
 
    public final void loadFullAd() {
       String adUnitId = this.getString(R.string.admob_ad_unit_pinned_shortcut_full_id);
-      FullScreenAd.load(this, adUnitId, SettingsShortcutHelper.createDefaultConfig(), new AdEventHandler(this, 2));
+      InterstitialAd.load(this, adUnitId, SettingsShortcutHelper.createDefaultConfig(), new AdEventHandler(this, 2));
    }
 
    /**
@@ -223,12 +223,12 @@ public class PinnedShortcutActivity extends BaseActivity {
     * so it is set even when launching fails.
     */
    public final void launchShortcut(ShortcutItem shortcutItem) {
-      ShortcutHolder.pendingShortcut = shortcutItem;
+      ShortcutSelectionHolder.selectedShortcut = shortcutItem;
 
-      if (shortcutItem.componentName != null) {
+      if (shortcutItem.component != null) {
          try {
             Intent intent = new Intent();
-            intent.setComponent(shortcutItem.componentName);
+            intent.setComponent(shortcutItem.component);
             this.startActivity(intent);
             return;
          } catch (Exception ignored) {
@@ -238,14 +238,14 @@ public class PinnedShortcutActivity extends BaseActivity {
          return;
       }
 
-      String action = shortcutItem.action;
+      String action = shortcutItem.subtitle;
 
       // These extras use the keys "action" and "actionName", unlike this activity's own
       // "action_name".
-      if (shortcutItem.requiresPkgName) {
+      if (shortcutItem.pinned) {
          Intent intent = new Intent(this, PackageListActivity.class);
          intent.putExtra("action", action);
-         intent.putExtra("actionName", shortcutItem.actionName);
+         intent.putExtra("actionName", shortcutItem.label);
          this.startActivity(intent);
          return;
       }
