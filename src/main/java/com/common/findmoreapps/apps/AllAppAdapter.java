@@ -56,4 +56,29 @@ public class AllAppAdapter extends MoreAppAdapter {
         super(context, type, enableAds, adUnitId, fallbackAdUnitId);
     }
 
+    // MoreAppAdapter places its own ad rows, so these base hooks only describe them.
+    @Override
+    public final String getAdUnitId(boolean even) {
+        return even ? adUnitId : fallbackAdUnitId;
+    }
+
+    @Override
+    public final int getAdLayoutRes() {
+        return R.layout.more_app_list_native_ad_item;
+    }
+
+    @Override
+    public final int getAdStartOffset() {
+        return 0;
+    }
+
+    @Override
+    public final int getMaxAdCount() {
+        return 4;
+    }
+
+    @Override
+    public final void onAdInserted() {
+    }
+
 }

@@ -273,6 +273,26 @@ public class PinnedShortcutActivity extends BaseActivity {
             Toast.LENGTH_SHORT).show();
    }
 
+   /**
+    * The intent of a home-screen shortcut to this screen: the extras onCreate reads back into a
+    * ShortcutItem. The component extras are left out when there is no component.
+    */
+   public static Intent newIntent(android.content.Context context, ShortcutItem item) {
+      Intent intent = new Intent(Intent.ACTION_VIEW);
+      intent.setClass(context, PinnedShortcutActivity.class);
+      intent.putExtra("drawable_res_id", item.iconResId);
+      intent.putExtra("drawable_type", item.iconType);
+      intent.putExtra("action_name", item.label);
+      intent.putExtra("action", item.subtitle);
+      intent.putExtra("desc", item.description);
+      intent.putExtra("requires_pkg_name", item.pinned);
+      if (item.component != null) {
+         intent.putExtra("component_name_pkg", item.component.getPackageName());
+         intent.putExtra("component_name_cls", item.component.getClassName());
+      }
+      return intent;
+   }
+
    static {
       NO_FLAGS = 0;
    }

@@ -1,0 +1,70 @@
+package androidx.activity.result;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.common.findmoreapps.apps.MoreAppAdapter;
+import com.google.android.gms.ads.nativead.NativeAdView;
+import com.renmebex.settingsshortcut.R;
+
+import v4.f_2;
+
+/**
+ * Puts a loaded native ad into its slot of the more-apps list and asks for the next slot's ad.
+ */
+public final class h_2 implements v4.d_2 {
+    public final MoreAppAdapter adapter;
+    public final int listPos;
+    public final int adUnitPos;
+    public final NativeAdView adView;
+
+    public h_2(MoreAppAdapter adapter, int listPos, int adUnitPos, NativeAdView adView) {
+        this.adapter = adapter;
+        this.listPos = listPos;
+        this.adUnitPos = adUnitPos;
+        this.adView = adView;
+    }
+
+    @Override
+    public final void onNativeAdLoaded(f_2 nativeAd) {
+        // Slots are 12 rows apart and alternate between the two ad units.
+        adapter.loadNativeAd(listPos + 12, adUnitPos + 1);
+        // currentActivity is cleared when an activity is destroyed.
+        Activity activity = adapter.currentActivity;
+        if (activity == null || activity.isDestroyed() || activity.isFinishing() || activity.isChangingConfigurations()) {
+            nativeAd.destroy();
+            return;
+        }
+        adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
+        adView.setBodyView(adView.findViewById(R.id.ad_body));
+        adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
+        adView.setIconView(adView.findViewById(R.id.ad_app_icon));
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
+        if (nativeAd.getBody() == null) {
+            adView.getBodyView().setVisibility(View.INVISIBLE);
+        } else {
+            adView.getBodyView().setVisibility(View.VISIBLE);
+            ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
+        }
+        if (nativeAd.getCallToAction() == null) {
+            adView.getCallToActionView().setVisibility(View.INVISIBLE);
+        } else {
+            adView.getCallToActionView().setVisibility(View.VISIBLE);
+            ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
+        }
+        if (nativeAd.getIcon() == null) {
+            adView.getIconView().setVisibility(View.GONE);
+        } else {
+            ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
+            adView.getIconView().setVisibility(View.VISIBLE);
+        }
+        // The adapter reads the flag under its own lock when it binds the row.
+        synchronized (adapter) {
+            adapter.selectedPositions.put(listPos, true);
+            adView.setVisibility(View.VISIBLE);
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package dialog;
+
+import android.app.AlertDialog;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import adloader.AdLoaderBuilder;
+
+import com.google.android.gms.ads.nativead.NativeAdView;
+import com.renmebex.settingsshortcut.MainActivity;
+import com.renmebex.settingsshortcut.R;
+
+import quitdialog.QuitAdDialogBuilder;
+
+import v4.d_2;
+import v4.f_2;
+
+/**
+ * Quit dialog: review and quit buttons above a native ad slot that shows only once an ad arrives.
+ */
+public final class QuitAdDialog implements d_2 {
+    public final QuitAdDialogBuilder builder;
+    public NativeAdView adView;
+
+    public QuitAdDialog(QuitAdDialogBuilder builder) {
+        this.builder = builder;
+    }
+
+    public final void show() {
+        MainActivity activity = builder.activity;
+        adView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.shortcut_list_native_ad_item, null);
+        adView.setVisibility(View.GONE);
+        new AlertDialog.Builder(activity)
+                .setTitle(R.string.app_name)
+                .setView(adView)
+                .setPositiveButton(builder.positiveText, builder.callback)
+                .setNegativeButton(builder.negativeText, builder.callback)
+                .show();
+
+        AdLoaderBuilder loader = new AdLoaderBuilder(activity, builder.nativeAdUnitId);
+        // No ad listener: on failure the slot just stays hidden.
+        loader.forNativeAd(this);
+        loader.build().loadAd(builder.config);
+    }
+
+    @Override
+    public final void onNativeAdLoaded(f_2 ad) {
+        // The user may have left while the ad was loading.
+        if (builder.activity.isFinishing() || builder.activity.isDestroyed()) {
+            ad.destroy();
+            return;
+        }
+        TextView headline = adView.findViewById(R.id.ad_headline);
+        headline.setText(ad.getHeadline());
+        adView.setHeadlineView(headline);
+        TextView body = adView.findViewById(R.id.ad_body);
+        body.setText(ad.getBody());
+        adView.setBodyView(body);
+        TextView callToAction = adView.findViewById(R.id.ad_call_to_action);
+        callToAction.setText(ad.getCallToAction());
+        adView.setCallToActionView(callToAction);
+        ImageView icon = adView.findViewById(R.id.ad_app_icon);
+        if (ad.getIcon() != null) {
+            icon.setImageDrawable(ad.getIcon().getDrawable());
+        }
+        adView.setIconView(icon);
+        adView.setVisibility(View.VISIBLE);
+    }
+}

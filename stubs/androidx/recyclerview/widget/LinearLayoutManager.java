@@ -1,0 +1,15 @@
+// Stand-in for AndroidX LinearLayoutManager: only carries the orientation RecyclerView lays its rows out in.
+package androidx.recyclerview.widget;
+
+public class LinearLayoutManager {
+    int orientation;
+
+    public LinearLayoutManager(int orientation) {
+        this.orientation = orientation;
+    }
+
+    // setOrientation
+    public void c1(int orientation) {
+        this.orientation = orientation;
+    }
+}

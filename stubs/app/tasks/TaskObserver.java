@@ -1,0 +1,6 @@
+// Stand-in for Play services' OnSuccessListener.
+package app.tasks;
+
+public interface TaskObserver {
+    void onSuccess(Object result);
+}

@@ -1,0 +1,6 @@
+// Stand-in for UMP's ConsentInformation.OnConsentInfoUpdateSuccessListener.
+package app.updates;
+
+public interface UpdateListener {
+    void onConsentInfoUpdateSuccess();
+}

@@ -1,0 +1,26 @@
+// Stand-in for Firebase Cloud Messaging: keeps topic subscriptions in memory; no FCM server is contacted.
+package com.google.firebase.messaging;
+
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+import b6.s;
+
+public final class FirebaseMessaging {
+    private static FirebaseMessaging instance;
+
+    public final Set<String> topics = new LinkedHashSet<>();
+    // The topics-subscriber task: already complete, with this instance as the subscriber.
+    public final s h = new s(this, null);
+
+    private FirebaseMessaging() {
+    }
+
+    // getInstance
+    public static synchronized FirebaseMessaging c() {
+        if (instance == null) {
+            instance = new FirebaseMessaging();
+        }
+        return instance;
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for Jetpack DataStore's DataStore interface.
+package datastore;
+
+import flow.Flow;
+import functions.Function2;
+
+public interface DataStore {
+    Object update(Function2 transform, coroutines.Continuation completion);
+
+    Flow getData();
+}

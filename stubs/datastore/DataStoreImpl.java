@@ -1,0 +1,29 @@
+// Stand-in for Jetpack DataStore's SingleProcessDataStore: keeps the data in memory (no file), updates it
+// synchronously with the transform's result.
+package datastore;
+
+import flow.Flow;
+import functions.Function2;
+import suspension.SuspensionMarker;
+
+public final class DataStoreImpl implements DataStore {
+    volatile Object data;
+
+    public DataStoreImpl(Object initialData) {
+        this.data = initialData;
+    }
+
+    @Override
+    public synchronized Object update(Function2 transform, coroutines.Continuation completion) {
+        Object next = transform.invoke(this.data, completion);
+        if (next != SuspensionMarker.COROUTINE_SUSPENDED) {
+            this.data = next;
+        }
+        return next;
+    }
+
+    @Override
+    public Flow getData() {
+        return new StoreFlow(this);
+    }
+}

@@ -1,0 +1,20 @@
+// Stand-in for DataStore's data flow: emits the store's current value once (nothing here waits for later updates).
+package datastore;
+
+import flow.Flow;
+import flow.FlowCollector;
+import suspension.SuspensionMarker;
+
+public final class StoreFlow implements Flow {
+    private final DataStoreImpl store;
+
+    public StoreFlow(DataStoreImpl store) {
+        this.store = store;
+    }
+
+    @Override
+    public Object collect(FlowCollector collector, coroutines.Continuation completion) {
+        Object emitted = collector.emit(this.store.data, completion);
+        return emitted == SuspensionMarker.COROUTINE_SUSPENDED ? emitted : core.Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Google Mobile Ads' remote-creator exception: a failed dynamite load or instance creation.
+package dynamite;
+
+public final class DynamiteLoadException extends Exception {
+    public DynamiteLoadException(Exception cause) {
+        super(cause);
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for Google Mobile Ads' MediationNativeListener: the events a mediation adapter reports.
+package s4;
+
+import com.google.ads.mediation.AbstractAdViewAdapter;
+
+import adbase.LoadAdError;
+
+public interface o_2 {
+    void onAdClicked(AbstractAdViewAdapter adapter);
+
+    void onAdClosed(AbstractAdViewAdapter adapter);
+
+    void onAdFailedToLoad(AbstractAdViewAdapter adapter, LoadAdError error);
+
+    void onAdImpression(AbstractAdViewAdapter adapter);
+
+    void onAdOpened(AbstractAdViewAdapter adapter);
+}

@@ -1,0 +1,25 @@
+// Stand-in for kotlinx.coroutines' flowOf(...): emits the given values in order.
+package sources;
+
+import flow.Flow;
+import flow.FlowCollector;
+import suspension.SuspensionMarker;
+
+public final class SourceFlow implements Flow {
+    private final Iterable values;
+
+    public SourceFlow(Iterable values) {
+        this.values = values;
+    }
+
+    @Override
+    public Object collect(FlowCollector collector, coroutines.Continuation completion) {
+        for (Object value : this.values) {
+            Object emitted = collector.emit(value, completion);
+            if (emitted == SuspensionMarker.COROUTINE_SUSPENDED) {
+                return emitted;
+            }
+        }
+        return core.Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,28 @@
+// Stand-in for Google Mobile Ads' NativeAd: the assets an ad row shows.
+package v4;
+
+import android.graphics.drawable.Drawable;
+
+public abstract class f_2 {
+    public abstract String getHeadline();
+
+    public abstract String getBody();
+
+    public abstract String getCallToAction();
+
+    public abstract Image getIcon();
+
+    public abstract void destroy();
+
+    public static final class Image {
+        private final Drawable drawable;
+
+        public Image(Drawable drawable) {
+            this.drawable = drawable;
+        }
+
+        public Drawable getDrawable() {
+            return drawable;
+        }
+    }
+}
