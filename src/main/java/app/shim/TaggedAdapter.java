@@ -677,16 +677,16 @@ public class TaggedAdapter
             WebMessagePayloadBoundaryInterface messagePayload = (WebMessagePayloadBoundaryInterface)CompatBridge.castTo(WebMessagePayloadBoundaryInterface.class, message.getMessagePayload());
             switch (messagePayload.getType()) {
                 case 1: {
-                    compatMessage = new PostedMessage(messagePayload.getAsArrayBuffer());
+                    compatMessage = new PostedMessage(messagePayload.getAsArrayBuffer(), convertedPorts);
                     break;
                 }
                 case 0: {
-                    compatMessage = new PostedMessage(messagePayload.getAsString());
+                    compatMessage = new PostedMessage(messagePayload.getAsString(), convertedPorts);
                 }
             }
         } else {
             // Without payload support, the message falls back to getData.
-            compatMessage = new PostedMessage(message.getData());
+            compatMessage = new PostedMessage(message.getData(), convertedPorts);
         }
 
         if (compatMessage != null) {
