@@ -1,4 +1,4 @@
-// Stand-in for Room's DBUtil: runs a query with its bound values on the opened database.
+// Stand-in for Room's DBUtil: runs a query on the opened database.
 package dbutil;
 
 import android.database.Cursor;
@@ -11,6 +11,6 @@ public final class RoomUtils {
     }
 
     public static Cursor query(BaseDatabase db, SqlQuery query) {
-        return db.open().rawQuery(query.sql, query.args);
+        return db.open().rawQuery(query.sql, null);
     }
 }

@@ -2,10 +2,10 @@ package dialog;
 
 import android.app.AlertDialog;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import adloader.AdLoaderBuilder;
+
+import app.shortcut2.NativeAdCallback;
 
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.renmebex.settingsshortcut.MainActivity;
@@ -51,20 +51,7 @@ public final class QuitAdDialog implements d_2 {
             ad.destroy();
             return;
         }
-        TextView headline = adView.findViewById(R.id.ad_headline);
-        headline.setText(ad.getHeadline());
-        adView.setHeadlineView(headline);
-        TextView body = adView.findViewById(R.id.ad_body);
-        body.setText(ad.getBody());
-        adView.setBodyView(body);
-        TextView callToAction = adView.findViewById(R.id.ad_call_to_action);
-        callToAction.setText(ad.getCallToAction());
-        adView.setCallToActionView(callToAction);
-        ImageView icon = adView.findViewById(R.id.ad_app_icon);
-        if (ad.getIcon() != null) {
-            icon.setImageDrawable(ad.getIcon().getDrawable());
-        }
-        adView.setIconView(icon);
+        NativeAdCallback.bindAssets(adView, ad);
         adView.setVisibility(View.VISIBLE);
     }
 }

@@ -1,13 +1,10 @@
 package dialog;
 
-import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
-import android.content.Intent;
-import android.net.Uri;
-import android.widget.Toast;
+
+import androidx.appcompat.widget.c_2;
 
 import com.renmebex.settingsshortcut.MainActivity;
-import com.renmebex.settingsshortcut.R;
 
 /**
  * Quit dialog buttons: positive opens this app's store page to review it, negative quits.
@@ -27,17 +24,7 @@ public final class QuitDialogCallback implements DialogInterface.OnClickListener
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         if (which == DialogInterface.BUTTON_POSITIVE) {
-            String packageName = context.getPackageName();
-            // The store app first, then its web page for devices without it.
-            try {
-                context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
-            } catch (ActivityNotFoundException e) {
-                try {
-                    context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
-                } catch (ActivityNotFoundException e2) {
-                    Toast.makeText(context, context.getString(R.string.common_web_browser_not_installed), Toast.LENGTH_SHORT).show();
-                }
-            }
+            c_2.openStorePage(context, context.getPackageName());
             if (!finishAfterReview) {
                 return;
             }

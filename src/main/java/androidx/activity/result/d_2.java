@@ -3,13 +3,10 @@ package androidx.activity.result;
 import android.content.ClipDescription;
 import android.net.Uri;
 import android.view.View;
-import android.widget.Button;
-import android.widget.ImageView;
-import android.widget.TextView;
+
+import app.shortcut2.NativeAdCallback;
 
 import com.common.commonlib.ad.NativeAdCardView;
-import com.google.android.gms.ads.nativead.NativeAdView;
-import com.renmebex.settingsshortcut.R;
 import com.renmebex.settingsshortcut.ui.shortcut.PinnedShortcutActivity;
 
 import v4.f_2;
@@ -46,30 +43,7 @@ public final class d_2 implements v4.d_2 {
             nativeAd.destroy();
             return;
         }
-        NativeAdView adView = card.adHolder;
-        adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
-        adView.setBodyView(adView.findViewById(R.id.ad_body));
-        adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
-        adView.setIconView(adView.findViewById(R.id.ad_app_icon));
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
-        if (nativeAd.getBody() == null) {
-            adView.getBodyView().setVisibility(View.INVISIBLE);
-        } else {
-            adView.getBodyView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
-        }
-        if (nativeAd.getCallToAction() == null) {
-            adView.getCallToActionView().setVisibility(View.INVISIBLE);
-        } else {
-            adView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
-        }
-        if (nativeAd.getIcon() == null) {
-            adView.getIconView().setVisibility(View.GONE);
-        } else {
-            ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
-            adView.getIconView().setVisibility(View.VISIBLE);
-        }
+        NativeAdCallback.bindAssets(card.adHolder, nativeAd);
         card.setVisibility(View.VISIBLE);
     }
 }

@@ -2,13 +2,11 @@ package androidx.activity.result;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.Button;
-import android.widget.ImageView;
-import android.widget.TextView;
+
+import app.shortcut2.NativeAdCallback;
 
 import com.common.findmoreapps.apps.MoreAppAdapter;
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.renmebex.settingsshortcut.R;
 
 import v4.f_2;
 
@@ -38,29 +36,7 @@ public final class h_2 implements v4.d_2 {
             nativeAd.destroy();
             return;
         }
-        adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
-        adView.setBodyView(adView.findViewById(R.id.ad_body));
-        adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
-        adView.setIconView(adView.findViewById(R.id.ad_app_icon));
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
-        if (nativeAd.getBody() == null) {
-            adView.getBodyView().setVisibility(View.INVISIBLE);
-        } else {
-            adView.getBodyView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
-        }
-        if (nativeAd.getCallToAction() == null) {
-            adView.getCallToActionView().setVisibility(View.INVISIBLE);
-        } else {
-            adView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
-        }
-        if (nativeAd.getIcon() == null) {
-            adView.getIconView().setVisibility(View.GONE);
-        } else {
-            ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
-            adView.getIconView().setVisibility(View.VISIBLE);
-        }
+        NativeAdCallback.bindAssets(adView, nativeAd);
         // The adapter reads the flag under its own lock when it binds the row.
         synchronized (adapter) {
             adapter.selectedPositions.put(listPos, true);

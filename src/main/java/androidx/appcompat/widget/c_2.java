@@ -46,24 +46,26 @@ public final class c_2 implements View.OnClickListener {
                 dialog.showNow(shortcutAdapter.host.getSupportFragmentManager(), null);
                 dialog.getDialog().setOnDismissListener(new ShortcutDismissListener(shortcutAdapter));
             }
-            case 3 -> {
-                Context context = ((MoreAppAdapter) adapter).context;
-                String packageName = ((MoreAppItem) item).packageName;
-                // The store app first, then its web page for devices without it.
-                try {
-                    context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
-                } catch (ActivityNotFoundException e) {
-                    try {
-                        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
-                    } catch (ActivityNotFoundException e2) {
-                        Toast.makeText(context, context.getString(R.string.common_web_browser_not_installed), Toast.LENGTH_SHORT).show();
-                    }
-                }
-            }
+            case 3 -> openStorePage(((MoreAppAdapter) adapter).context, ((MoreAppItem) item).packageName);
             default -> {
                 PackageListBaseAdapter packageAdapter = (PackageListBaseAdapter) adapter;
                 // items2 is the shown list, filtered or not, so the position is looked up there.
                 packageAdapter.onItemClick(null, view, packageAdapter.items2.indexOf(item), 0);
+            }
+        }
+    }
+
+    /**
+     * Opens an app's store page: the store app first, then its web page for devices without it.
+     */
+    public static void openStorePage(Context context, String packageName) {
+        try {
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
+        } catch (ActivityNotFoundException e) {
+            try {
+                context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
+            } catch (ActivityNotFoundException e2) {
+                Toast.makeText(context, context.getString(R.string.common_web_browser_not_installed), Toast.LENGTH_SHORT).show();
             }
         }
     }
