@@ -29,4 +29,10 @@ public final class ShortcutDao {
         values.put("last_execution_time", record.lastExecutionTime);
         database.open().insertOrThrow("tbl_settings_shortcuts", null, values);
     }
+
+    // One more launch of an existing row, now.
+    public void recordUse(String action) {
+        database.open().execSQL("UPDATE tbl_settings_shortcuts SET execution_nums = execution_nums + 1,"
+                + " last_execution_time = ? WHERE action = ?", new Object[] {System.currentTimeMillis(), action});
+    }
 }

@@ -8,6 +8,7 @@ import android.Manifest;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListAdapter;
@@ -20,7 +21,9 @@ import base.AppContext;
 import com.common.settingsshortcut.data.SettingsShortcutDatabase;
 import com.google.android.gms.internal.consent_sdk.zzj;
 import com.google.firebase.messaging.FirebaseMessaging;
+import com.renmebex.settingsshortcut.ui.shortcut.PinnedShortcutActivity;
 import data.ShortcutRecord;
+import java.time.Duration;
 import java.util.*;
 import org.junit.*;
 import org.junit.runner.RunWith;
@@ -153,6 +156,45 @@ public class MainScreenTest {
             assertFalse(ShadowDialog.getLatestDialog().isShowing());
             assertEquals(pos + 1, main.sortMode);
             listShows(main, orders.get(i));
+        }
+    }
+
+    /** Use: each launch, from the chooser or a pinned screen, counts once more and moves the last-use time. */
+    @Test
+    public void eachLaunchCountsForUseOrders() throws Exception {
+        MainActivity main = startMain();
+        String nfc = app.getString(R.string.ACTION_NFC_SETTINGS), bt = app.getString(R.string.ACTION_BLUETOOTH_SETTINGS),
+                wifi = app.getString(R.string.ACTION_WIFI_SETTINGS);
+        for (String label : List.of(nfc, bt, nfc)) {
+            ChooserTest.tap(main.recyclerView, label);
+            ChooserTest.tap(main.adapter.chooserDialog.recyclerView, app.getString(R.string.go_settings));
+            Thread.sleep(2);
+        }
+        sortShowsFirst(main, 2, List.of(nfc, bt));
+        sortShowsFirst(main, 4, List.of(nfc, bt));
+        for (String action : List.of("android.settings.WIFI_SETTINGS", "android.settings.BLUETOOTH_SETTINGS",
+                "android.settings.BLUETOOTH_SETTINGS")) {
+            ShortcutItem item = null;
+            for (Object o : SettingsShortcutHelper.getAvailableShortcuts(app)) {
+                if (action.equals(((ShortcutItem) o).subtitle)) item = (ShortcutItem) o;
+            }
+            Robolectric.buildActivity(PinnedShortcutActivity.class, PinnedShortcutActivity.newIntent(app, item)).setup();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            Thread.sleep(2);
+        }
+        sortShowsFirst(main, 2, List.of(bt, nfc, wifi));
+        sortShowsFirst(main, 4, List.of(bt, wifi, nfc));
+    }
+
+    private static void sortShowsFirst(MainActivity main, int pos, List<String> first) {
+        RoboMenu menu = new RoboMenu(main);
+        main.onCreateOptionsMenu(menu);
+        main.onOptionsItemSelected(menu.findItem(R.id.action_sort));
+        ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.sort_list_view)).performItemClick(null, pos, pos);
+        try {
+            waitFor(() -> rowTitles(main.recyclerView).subList(0, first.size()).equals(first));
+        } catch (AssertionError e) {
+            assertEquals(first, rowTitles(main.recyclerView).subList(0, first.size()));
         }
     }
 

@@ -163,6 +163,7 @@ public class ShortcutInfoChooserAdapter
         // 查找快捷方式记录，判断是否需要先展示广告。
         ShortcutRecord shortcutEntity = ShortcutQueries.findShortcut(shortcutDao, shortcutInfo.subtitle);
         if (shortcutEntity != null) {
+            shortcutDao.recordUse(shortcutInfo.subtitle);
             if (shortcutEntity.available) {
 
                 // 获取一次 SettingsShortcutHelper 的类锁

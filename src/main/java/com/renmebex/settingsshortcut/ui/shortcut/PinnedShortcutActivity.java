@@ -43,6 +43,10 @@ import selection.ShortcutSelectionHolder;
 
 import dao.ShortcutDao;
 
+import data.ShortcutRecord;
+
+import shortcutquery.ShortcutQueries;
+
 import adlog.AdLog;
 
 import viewutils.ViewFinder;
@@ -224,6 +228,11 @@ public class PinnedShortcutActivity extends BaseActivity {
     */
    public final void launchShortcut(ShortcutItem shortcutItem) {
       ShortcutSelectionHolder.selectedShortcut = shortcutItem;
+      if (ShortcutQueries.findShortcut(shortcutDao, shortcutItem.subtitle) == null) {
+         shortcutDao.insert(new ShortcutRecord(shortcutItem.subtitle));
+      } else {
+         shortcutDao.recordUse(shortcutItem.subtitle);
+      }
 
       if (shortcutItem.component != null) {
          try {
