@@ -9,6 +9,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import app.consent.ConsentActivity;
+import app.shortcut.SettingsShortcutHelper;
+import app.shortcut2.ShortcutItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,6 +51,14 @@ public final class AppTestSupport {
             }
         }
         throw new AssertionError("condition not reached");
+    }
+
+    /** The app's own shortcut item for an action, as the main list builds it. */
+    public static ShortcutItem item(String action) {
+        for (Object o : SettingsShortcutHelper.getAvailableShortcuts(RuntimeEnvironment.getApplication())) {
+            if (action.equals(((ShortcutItem) o).subtitle)) return (ShortcutItem) o;
+        }
+        throw new AssertionError(action);
     }
 
     /** The first text of every visible row of a list, e.g. the shortcut names. */

@@ -174,11 +174,7 @@ public class MainScreenTest {
         sortShowsFirst(main, 4, List.of(nfc, bt));
         for (String action : List.of("android.settings.WIFI_SETTINGS", "android.settings.BLUETOOTH_SETTINGS",
                 "android.settings.BLUETOOTH_SETTINGS")) {
-            ShortcutItem item = null;
-            for (Object o : SettingsShortcutHelper.getAvailableShortcuts(app)) {
-                if (action.equals(((ShortcutItem) o).subtitle)) item = (ShortcutItem) o;
-            }
-            Robolectric.buildActivity(PinnedShortcutActivity.class, PinnedShortcutActivity.newIntent(app, item)).setup();
+            Robolectric.buildActivity(PinnedShortcutActivity.class, PinnedShortcutActivity.newIntent(app, item(action))).setup();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             Thread.sleep(2);
         }

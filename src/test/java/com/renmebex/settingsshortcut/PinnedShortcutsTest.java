@@ -1,6 +1,7 @@
 package com.renmebex.settingsshortcut;
 
 import static com.renmebex.settingsshortcut.AppTestSupport.idle;
+import static com.renmebex.settingsshortcut.AppTestSupport.item;
 import static com.renmebex.settingsshortcut.AppTestSupport.rowTexts;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,7 +17,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Toolbar;
 
-import app.shortcut.SettingsShortcutHelper;
 import app.shortcut2.ShortcutItem;
 import com.common.settingsshortcut.data.SettingsShortcutDatabase;
 import com.common.settingsshortcut.pinnedshortcut.PinnedShortcutsActivity;
@@ -44,13 +44,6 @@ public class PinnedShortcutsTest {
     public void setUp() {
         SettingsShortcutDatabase.instance = null;
         ShortcutSelectionHolder.selectedShortcut = null;
-    }
-
-    private ShortcutItem item(String action) {
-        for (Object o : SettingsShortcutHelper.getAvailableShortcuts(app)) {
-            if (action.equals(((ShortcutItem) o).subtitle)) return (ShortcutItem) o;
-        }
-        throw new AssertionError(action);
     }
 
     private void pin(String id, String label) {
