@@ -38,11 +38,10 @@ public final class ListFilter extends Filter {
                 // default case accepts null.
                 String string = charSequence.toString().toLowerCase();
                 ArrayList<Object> matches = new ArrayList<>();
-                // An empty query refills items3 with the whole items list. A non-empty query
-                // refills it with the matches.
+                // An empty query matches the whole items list. A non-empty query keeps the matches.
+                // items3 is left alone here: this runs off the main thread while it is shown.
                 if (string.isEmpty()) {
-                    ((ShortcutAdapter) this.source).items3.clear();
-                    ((ShortcutAdapter) this.source).items3.addAll(((ShortcutAdapter) this.source).items);
+                    matches.addAll(((ShortcutAdapter) this.source).items);
                 } else {
                     for (Object obj : ((ShortcutAdapter) this.source).items) {
                         // Entries that are not ShortcutItem never appear in a non-empty result.
@@ -62,21 +61,17 @@ public final class ListFilter extends Filter {
                             }
                         }
                     }
-                    ((ShortcutAdapter) this.source).items3.clear();
-                    ((ShortcutAdapter) this.source).items3.addAll(matches);
                 }
-                // values is the adapter's own items3 list, so publishResults assigns the same
-                // instance back to it.
+                // publishResults installs this new list as items3 on the main thread.
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = ((ShortcutAdapter) this.source).items3;
+                filterResults.values = matches;
                 return filterResults;
             }
             case 1: {
                 String string = charSequence.toString().toLowerCase();
                 ArrayList<Object> matches = new ArrayList<>();
                 if (string.isEmpty()) {
-                    ((PackageListBaseAdapter) this.source).items2.clear();
-                    ((PackageListBaseAdapter) this.source).items2.addAll(((PackageListBaseAdapter) this.source).items);
+                    matches.addAll(((PackageListBaseAdapter) this.source).items);
                 } else {
                     for (Object obj : ((PackageListBaseAdapter) this.source).items) {
                         if (obj instanceof PackageItem) {
@@ -88,30 +83,30 @@ public final class ListFilter extends Filter {
                             }
                         }
                     }
-                    ((PackageListBaseAdapter) this.source).items2.clear();
-                    ((PackageListBaseAdapter) this.source).items2.addAll(matches);
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = ((PackageListBaseAdapter) this.source).items2;
+                filterResults.values = matches;
                 return filterResults;
             }
             case 2: {
                 String string = charSequence.toString().toLowerCase();
                 ArrayList<Object> matches = new ArrayList<>();
                 if (string.isEmpty()) {
-                    ((PinnedShortcutsAdapter) this.source).items4.clear();
-                    ((PinnedShortcutsAdapter) this.source).items4.addAll(((PinnedShortcutsAdapter) this.source).items);
+                    matches.addAll(((PinnedShortcutsAdapter) this.source).items);
                 } else {
                     for (Object obj : ((PinnedShortcutsAdapter) this.source).items) {
-                        if (obj instanceof ShortcutItem) {
+                        if (obj instanceof ShortcutModel) {
                             ShortcutModel pinnedShortcut = (ShortcutModel) obj;
+                            // A match on the pinned label or on its id, the shortcut's action,
+                            // keeps the entry.
+                            if (pinnedShortcut.label.toLowerCase().contains(string) || pinnedShortcut.primaryKey.toLowerCase().contains(string)) {
+                                matches.add(obj);
+                            }
                         }
                     }
-                    ((PinnedShortcutsAdapter) this.source).items4.clear();
-                    ((PinnedShortcutsAdapter) this.source).items4.addAll(matches);
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = ((PinnedShortcutsAdapter) this.source).items4;
+                filterResults.values = matches;
                 return filterResults;
             }
             // A case-insensitive prefix match. An empty or null query leaves values null and count

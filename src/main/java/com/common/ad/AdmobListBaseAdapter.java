@@ -128,5 +128,18 @@ public abstract class AdmobListBaseAdapter
    public final void onActivityDestroyed(Activity activity) {
       // Cleared when any activity is destroyed, even one that was not the current one.
       this.currentActivity = null;
+      // The process lifecycle never sends ON_DESTROY, so the adapter's own screen going away
+      // releases its ad views and drops the registrations made in the constructor.
+      if (activity == this.context) {
+         onDestroy();
+         ProcessLifecycleOwner.get().getLifecycle().removeObserver(this);
+         AppContext.application.unregisterActivityLifecycleCallbacks(this);
+      }
+   }
+
+   /**
+    * Releases the ad views; subclasses that hold any override it.
+    */
+   public void onDestroy() {
    }
 }

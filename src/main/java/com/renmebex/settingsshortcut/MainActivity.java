@@ -49,7 +49,7 @@ import g0.g_2;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.TimeZone;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import prefs.PrefUtils;
@@ -114,9 +114,10 @@ public class MainActivity extends AdBaseActivity implements AdapterView.OnItemCl
 
         setUpBannerAd(getString(R.string.admob_ad_unit_main_banner_id));
 
-        Executor executor = Executors.newSingleThreadExecutor();
+        ExecutorService executor = Executors.newSingleThreadExecutor();
         Handler handler = new Handler(Looper.getMainLooper());
         executor.execute(new androidx.appcompat.widget.k_2(new TaggedAdapter(this, 16), handler, 9));
+        executor.shutdown();
 
         synchronized (SettingsShortcutHelper.class) {}
         SettingsShortcutHelper.resetState();
@@ -284,10 +285,11 @@ public class MainActivity extends AdBaseActivity implements AdapterView.OnItemCl
             setSortMode(6);
         }
         // Each selection creates a new single-thread executor, paired with a handler on the main
-        // looper.
-        Executor executor = Executors.newSingleThreadExecutor();
+        // looper; it is shut down once its one load has run.
+        ExecutorService executor = Executors.newSingleThreadExecutor();
         Handler handler = new Handler(Looper.getMainLooper());
         executor.execute(new androidx.appcompat.widget.k_2(new TaggedAdapter(this, 16), handler, 9));
+        executor.shutdown();
     }
 
     /**

@@ -16,6 +16,7 @@ import android.widget.ListView;
 
 import app.consent.ConsentActivity;
 import app.shortcut.SettingsShortcutHelper;
+import app.shortcut2.ListFilter;
 import app.shortcut2.ShortcutItem;
 import base.AppContext;
 import com.common.settingsshortcut.data.SettingsShortcutDatabase;
@@ -101,6 +102,9 @@ public class MainScreenTest {
     public void searchNarrowsListByEachField() {
         MainActivity main = startMain();
         List<String> all = rowTitles(main.recyclerView);
+        int shown = main.adapter.getItemCount();
+        ((ListFilter) main.adapter.getFilter()).performFiltering("bluetooth");
+        assertEquals(shown, main.adapter.getItemCount());
         RoboMenu menu = new RoboMenu(main);
         main.onCreateOptionsMenu(menu);
         ((RoboMenuItem) menu.findItem(R.id.action_search)).click();

@@ -12,6 +12,7 @@ import android.content.pm.PackageInfo;
 import android.widget.EditText;
 import android.widget.Toolbar;
 
+import app.shortcut2.ListFilter;
 import com.renmebex.settingsshortcut.packages.PackageListActivity;
 import java.util.List;
 import org.junit.Before;
@@ -60,9 +61,11 @@ public class PackageListTest {
         assertEquals("package:org.first", started.getDataString());
     }
 
-    /** Typing in the search narrows the list by label or by package name; clearing it gives the whole list back. */
+    /** Typing in the search narrows the list by label or by package name, the shown list changing only on the main thread; clearing it gives the whole list back. */
     @Test
     public void searchFiltersOnLabelAndPackageName() {
+        ((ListFilter) screen.adapter.getFilter()).performFiltering("zebra");
+        assertEquals(3, screen.adapter.getItemCount());
         EditText query = (EditText) screen.searchView.getChildAt(0);
         query.setText("ZEBRA");
         waitFor(() -> rowTitles(screen.recyclerView).equals(List.of("Zebra tool")));

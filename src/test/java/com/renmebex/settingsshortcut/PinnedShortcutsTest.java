@@ -3,6 +3,7 @@ package com.renmebex.settingsshortcut;
 import static com.renmebex.settingsshortcut.AppTestSupport.idle;
 import static com.renmebex.settingsshortcut.AppTestSupport.item;
 import static com.renmebex.settingsshortcut.AppTestSupport.rowTexts;
+import static com.renmebex.settingsshortcut.AppTestSupport.waitFor;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Toolbar;
 
+import app.shortcut2.ListFilter;
 import app.shortcut2.ShortcutItem;
 import com.common.settingsshortcut.data.SettingsShortcutDatabase;
 import com.common.settingsshortcut.pinnedshortcut.PinnedShortcutsActivity;
@@ -109,7 +111,7 @@ public class PinnedShortcutsTest {
         assertEquals(appInfo.label, picker.getStringExtra("actionName"));
     }
 
-    /** The main menu opens the pinned list: rows found by id, by label and an unknown one; tapping opens the pinned screen or toasts. */
+    /** The main menu opens the pinned list: rows found by id, by label and an unknown one; tapping opens the pinned screen or toasts; a search narrows it by label or id. */
     @Test
     public void listShowsPinnedShortcutsAndTapsOpenThem() {
         ShortcutItem a = item("android.settings.ACCESSIBILITY_SETTINGS");
@@ -137,13 +139,24 @@ public class PinnedShortcutsTest {
         list.recyclerView.getChildAt(2).performClick();
         assertNull(next());
         assertEquals(app.getString(R.string.pinned_shortcut_cannot_find_desc), ShadowToast.getTextOfLatestToast());
+
+        ((ListFilter) list.adapter.getFilter()).performFiltering("zz");
+        assertEquals(3, list.adapter.getItemCount());
+        list.adapter.getFilter().filter(u.label.toUpperCase());
+        waitFor(() -> list.recyclerView.getChildCount() == 1);
+        assertEquals(List.of(u.label, u.description), rowTexts(list.recyclerView.getChildAt(0)));
+        list.adapter.getFilter().filter("gone.action");
+        waitFor(() -> rowTexts(list.recyclerView.getChildAt(0)).get(0).equals(app.getString(R.string.pinned_shortcut_cannot_find_name)));
+        list.adapter.getFilter().filter("");
+        waitFor(() -> list.recyclerView.getChildCount() == 3);
     }
 
-    /** Pulling the list down reloads the pinned shortcuts (no duplicates) and stops the spinner. */
+    /** Pulling the list down reloads the pinned shortcuts (no duplicates) and stops the spinner; a closed list stops following screens. */
     @Test
     public void pullToRefreshReloadsList() {
         pin("gone.ACTION", "Zz gone");
-        PinnedShortcutsActivity list = Robolectric.buildActivity(PinnedShortcutsActivity.class).setup().get();
+        ActivityController<PinnedShortcutsActivity> controller = Robolectric.buildActivity(PinnedShortcutsActivity.class).setup();
+        PinnedShortcutsActivity list = controller.get();
         assertEquals(1, list.recyclerView.getChildCount());
         pin("a.ACTION", "Aa gone");
         long t = SystemClock.uptimeMillis();
@@ -151,5 +164,9 @@ public class PinnedShortcutsTest {
         list.swipeRefreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 10, 600, 0));
         assertEquals(2, list.recyclerView.getChildCount());
         assertFalse(list.swipeRefreshLayout.isRefreshing());
+
+        controller.destroy();
+        Robolectric.buildActivity(PinnedShortcutsActivity.class).setup();
+        assertNull(list.adapter.currentActivity);
     }
 }

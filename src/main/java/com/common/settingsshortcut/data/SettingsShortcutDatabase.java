@@ -14,7 +14,7 @@ import app.shortcut.SettingsShortcutHelper;
  */
 public abstract class SettingsShortcutDatabase extends BaseDatabase {
 
-    public static SettingsShortcutDatabase instance;
+    public static volatile SettingsShortcutDatabase instance;
 
     /**
      * Returns the shared database instance, building it on first use.
@@ -25,12 +25,15 @@ public abstract class SettingsShortcutDatabase extends BaseDatabase {
     public static SettingsShortcutDatabase getInstance(final Context context) {
         if (instance == null) {
             synchronized (SettingsShortcutDatabase.class) {
-                // Built from the application context so the shared instance never holds on to an
-                // activity.
-                RoomBuilder databaseBuilder = SettingsShortcutHelper.databaseBuilder(context.getApplicationContext(),
-                        SettingsShortcutDatabase.class, "settings_shortcut_database");
-                databaseBuilder.j = true;
-                instance = (SettingsShortcutDatabase) databaseBuilder.b();
+                // Checked again under the lock, so a thread that waited here keeps the first build.
+                if (instance == null) {
+                    // Built from the application context so the shared instance never holds on to
+                    // an activity.
+                    RoomBuilder databaseBuilder = SettingsShortcutHelper.databaseBuilder(context.getApplicationContext(),
+                            SettingsShortcutDatabase.class, "settings_shortcut_database");
+                    databaseBuilder.j = true;
+                    instance = (SettingsShortcutDatabase) databaseBuilder.b();
+                }
             }
         }
         return instance;
