@@ -99,32 +99,7 @@ public final class NativeAdCallback implements d_2 {
             return;
         }
 
-        NativeAdView adView = (NativeAdView) this.context;
-        adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
-        adView.setBodyView(adView.findViewById(R.id.ad_body));
-        adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
-        adView.setIconView(adView.findViewById(R.id.ad_app_icon));
-        ((TextView) adView.getHeadlineView()).setText(adapter.getHeadline());
-        // A missing body or call-to-action keeps its space (INVISIBLE). A missing icon collapses
-        // (GONE).
-        if (adapter.getBody() == null) {
-            adView.getBodyView().setVisibility(View.INVISIBLE);
-        } else {
-            adView.getBodyView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getBodyView()).setText(adapter.getBody());
-        }
-        if (adapter.getCallToAction() == null) {
-            adView.getCallToActionView().setVisibility(View.INVISIBLE);
-        } else {
-            adView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((Button) adView.getCallToActionView()).setText(adapter.getCallToAction());
-        }
-        if (adapter.getIcon() == null) {
-            adView.getIconView().setVisibility(View.GONE);
-        } else {
-            ((ImageView) adView.getIconView()).setImageDrawable(adapter.getIcon().getDrawable());
-            adView.getIconView().setVisibility(View.VISIBLE);
-        }
+        bindAssets((NativeAdView) this.context, adapter);
         // Marks the position as filled and shows the view while holding this callback's lock.
         synchronized (this) {
             ((PackageListBaseAdapter) this.adapter).selectedPositions.put(this.adapterPosition, true);
@@ -147,30 +122,7 @@ public final class NativeAdCallback implements d_2 {
             return;
         }
 
-        NativeAdView adView = (NativeAdView) this.context;
-        adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
-        adView.setBodyView(adView.findViewById(R.id.ad_body));
-        adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
-        adView.setIconView(adView.findViewById(R.id.ad_app_icon));
-        ((TextView) adView.getHeadlineView()).setText(adapter.getHeadline());
-        if (adapter.getBody() == null) {
-            adView.getBodyView().setVisibility(View.INVISIBLE);
-        } else {
-            adView.getBodyView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getBodyView()).setText(adapter.getBody());
-        }
-        if (adapter.getCallToAction() == null) {
-            adView.getCallToActionView().setVisibility(View.INVISIBLE);
-        } else {
-            adView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((Button) adView.getCallToActionView()).setText(adapter.getCallToAction());
-        }
-        if (adapter.getIcon() == null) {
-            adView.getIconView().setVisibility(View.GONE);
-        } else {
-            ((ImageView) adView.getIconView()).setImageDrawable(adapter.getIcon().getDrawable());
-            adView.getIconView().setVisibility(View.VISIBLE);
-        }
+        bindAssets((NativeAdView) this.context, adapter);
         synchronized (this) {
             ((PinnedShortcutsAdapter) this.adapter).selectedPositions.put(this.adapterPosition, true);
             ((NativeAdView) this.context).setVisibility(View.VISIBLE);
@@ -262,8 +214,8 @@ public final class NativeAdCallback implements d_2 {
     }
 
     /**
-     * Puts a native ad's assets into the ad layout's views, as the list bind steps above do; a
-     * missing body or call-to-action keeps its space and a missing icon collapses.
+     * Puts a native ad's assets into the ad layout's views; a missing body or call-to-action keeps
+     * its space (INVISIBLE) and a missing icon collapses (GONE).
      */
     public static void bindAssets(NativeAdView adView, f_2 nativeAd) {
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
