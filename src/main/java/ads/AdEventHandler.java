@@ -5,7 +5,7 @@ import com.renmebex.settingsshortcut.packages.PackageListAdapter;
 import com.renmebex.settingsshortcut.shortcut.dialog.ShortcutInfoChooserAdapter;
 import com.renmebex.settingsshortcut.ui.shortcut.PinnedShortcutActivity;
 import com.common.settingsshortcut.pinnedshortcut.PinnedShortcutsAdapter;
-import com.google.android.gms.internal.measurement.i5_2;
+import com.google.android.gms.internal.measurement.AdRevenueListener;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import adbase.LoadAdError;
@@ -44,7 +44,7 @@ public final class AdEventHandler extends InterstitialLoadCallback {
                 // The listener is attached before the ad is stored, so the stored ad already
                 // carries it.
                 ad.setOnPaidEventListener(
-                        new i5_2(
+                        new AdRevenueListener(
                                 FirebaseAnalytics.getInstance(((PackageListAdapter) target).context),
                                 13,
                                 ((PackageListAdapter) target)
@@ -56,7 +56,7 @@ public final class AdEventHandler extends InterstitialLoadCallback {
             }
             case 1 -> {
                 ad.setOnPaidEventListener(
-                        new i5_2(
+                        new AdRevenueListener(
                                 FirebaseAnalytics.getInstance(((ShortcutInfoChooserAdapter) target).context),
                                 13,
                                 ((ShortcutInfoChooserAdapter) target)
@@ -68,7 +68,7 @@ public final class AdEventHandler extends InterstitialLoadCallback {
             }
             case 2 -> {
                 ad.setOnPaidEventListener(
-                        new i5_2(
+                        new AdRevenueListener(
                                 FirebaseAnalytics.getInstance((PinnedShortcutActivity) target),
                                 13,
                                 ((PinnedShortcutActivity) target)
@@ -80,7 +80,7 @@ public final class AdEventHandler extends InterstitialLoadCallback {
             }
             default -> {
                 ad.setOnPaidEventListener(
-                        new i5_2(
+                        new AdRevenueListener(
                                 FirebaseAnalytics.getInstance(((PinnedShortcutsAdapter) target).context),
                                 13,
                                 ((PinnedShortcutsAdapter) target)

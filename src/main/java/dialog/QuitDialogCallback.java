@@ -2,7 +2,7 @@ package dialog;
 
 import android.content.DialogInterface;
 
-import androidx.appcompat.widget.c_2;
+import androidx.appcompat.widget.RowClickListener;
 
 import com.renmebex.settingsshortcut.MainActivity;
 
@@ -24,7 +24,7 @@ public final class QuitDialogCallback implements DialogInterface.OnClickListener
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         if (which == DialogInterface.BUTTON_POSITIVE) {
-            c_2.openStorePage(context, context.getPackageName());
+            RowClickListener.openStorePage(context, context.getPackageName());
             if (!finishAfterReview) {
                 return;
             }

@@ -161,8 +161,8 @@ public class TaggedAdapter
 
     public TaggedAdapter(Uri uri, ClipDescription description, Uri linkUri) {
         kind = 8;
-        // Below API 25, the content info falls back to d_2 with the extra argument 6.
-        delegate = Build.VERSION.SDK_INT >= 25 ? new ContentInfoApi25(uri, description, linkUri) : new androidx.activity.result.d_2(uri, description, linkUri, 6);
+        // Below API 25, the content info falls back to ContentInfoOrNativeAdListener with the extra argument 6.
+        delegate = Build.VERSION.SDK_INT >= 25 ? new ContentInfoApi25(uri, description, linkUri) : new androidx.activity.result.ContentInfoOrNativeAdListener(uri, description, linkUri, 6);
     }
 
     public TaggedAdapter(View view) {
@@ -504,7 +504,7 @@ public class TaggedAdapter
 
     @Override
     public final void refreshShortcuts() {
-        ((MainActivity)delegate).runOnUiThread(new androidx.activity.d_2(this, 8));
+        ((MainActivity)delegate).runOnUiThread(new androidx.activity.MainThreadStep(this, 8));
         ShortcutAdapter adapter = ((MainActivity)delegate).adapter;
         // The sort mode is kept in adCount and then handed to the comparator below.
         adapter.adCount = ((MainActivity)delegate).sortMode;

@@ -16,7 +16,7 @@ import com.common.packages.PackageListBaseAdapter;
 import com.common.settingsshortcut.pinnedshortcut.PinnedShortcutsAdapter;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.gms.internal.ads.zzbrv;
-import com.google.android.gms.internal.measurement.i5_2;
+import com.google.android.gms.internal.measurement.AdRevenueListener;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import i7.g_2;
@@ -86,7 +86,7 @@ public final class NativeAdCallback implements d_2 {
      * Binds a loaded native ad into the preloaded NativeAdView of a package-list adapter.
      */
     private void bindAdToPackageList(zzbrv adapter) {
-        new i5_2(FirebaseAnalytics.getInstance(((PackageListBaseAdapter) this.adapter).context), 13, this.versionCode);
+        new AdRevenueListener(FirebaseAnalytics.getInstance(((PackageListBaseAdapter) this.adapter).context), 13, this.versionCode);
 
         PackageListBaseAdapter adapter2 = (PackageListBaseAdapter) this.adapter;
         int position = this.adapterPosition;
@@ -112,7 +112,7 @@ public final class NativeAdCallback implements d_2 {
      * Same steps as bindAdToPackageList, but for PinnedShortcutsAdapter.
      */
     private void bindAdToPinnedList(zzbrv adapter) {
-        new i5_2(FirebaseAnalytics.getInstance(((PinnedShortcutsAdapter) this.adapter).context), 13, this.versionCode);
+        new AdRevenueListener(FirebaseAnalytics.getInstance(((PinnedShortcutsAdapter) this.adapter).context), 13, this.versionCode);
 
         PinnedShortcutsAdapter adapter2 = (PinnedShortcutsAdapter) this.adapter;
         int position = this.adapterPosition;

@@ -14,7 +14,7 @@ import icons.IconUtils;
  * Sorted by label and passed between components as a Parcelable.
  */
 public final class ShortcutItem implements Comparable, Parcelable {
-    public static final Parcelable.Creator<ShortcutItem> CREATOR = new androidx.activity.result.a_2(21);
+    public static final Parcelable.Creator<ShortcutItem> CREATOR = new androidx.activity.result.ShortcutItemCreator(21);
     public final int iconResId;
     public final int iconType;
     public final String label;

@@ -9,7 +9,7 @@ import android.widget.AdapterView;
 import android.widget.Filter;
 import android.widget.Filterable;
 
-import androidx.appcompat.widget.c_2;
+import androidx.appcompat.widget.RowClickListener;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.recyclerview.widget.RecyclerView;
@@ -101,7 +101,7 @@ public abstract class PackageListBaseAdapter extends AdmobListBaseAdapter implem
         PackageHolder packageHolder = (PackageHolder) viewHolder;
         packageHolder.icon.setImageDrawable(item.icon);
         packageHolder.title.setText(item.label);
-        packageHolder.container.setOnClickListener(new c_2(this, 4, item));
+        packageHolder.container.setOnClickListener(new RowClickListener(this, 4, item));
     }
 
     // creates the view holder for the given view type

@@ -116,7 +116,7 @@ public class MainActivity extends AdBaseActivity implements AdapterView.OnItemCl
 
         ExecutorService executor = Executors.newSingleThreadExecutor();
         Handler handler = new Handler(Looper.getMainLooper());
-        executor.execute(new androidx.appcompat.widget.k_2(new TaggedAdapter(this, 16), handler, 9));
+        executor.execute(new androidx.appcompat.widget.ShortcutReloadTask(new TaggedAdapter(this, 16), handler, 9));
         executor.shutdown();
 
         synchronized (SettingsShortcutHelper.class) {}
@@ -288,7 +288,7 @@ public class MainActivity extends AdBaseActivity implements AdapterView.OnItemCl
         // looper; it is shut down once its one load has run.
         ExecutorService executor = Executors.newSingleThreadExecutor();
         Handler handler = new Handler(Looper.getMainLooper());
-        executor.execute(new androidx.appcompat.widget.k_2(new TaggedAdapter(this, 16), handler, 9));
+        executor.execute(new androidx.appcompat.widget.ShortcutReloadTask(new TaggedAdapter(this, 16), handler, 9));
         executor.shutdown();
     }
 

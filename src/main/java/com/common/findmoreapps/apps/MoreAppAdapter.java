@@ -6,8 +6,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.activity.result.h_2;
-import androidx.appcompat.widget.c_2;
+import androidx.activity.result.MoreAppNativeAdListener;
+import androidx.appcompat.widget.RowClickListener;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.recyclerview.widget.RecyclerView;
@@ -119,7 +119,7 @@ public abstract class MoreAppAdapter extends AdmobListBaseAdapter {
 
         // load new ads
         AdLoaderBuilder nativeAdBuilder = new AdLoaderBuilder(context, unitId);
-        nativeAdBuilder.forNativeAd(new h_2(this, listPos, adUnitPos, nativeAdView));
+        nativeAdBuilder.forNativeAd(new MoreAppNativeAdListener(this, listPos, adUnitPos, nativeAdView));
 
         OptionsBuilder optionsBuilder = new OptionsBuilder();
         optionsBuilder.enabled = true;
@@ -183,7 +183,7 @@ public abstract class MoreAppAdapter extends AdmobListBaseAdapter {
             MoreAppItem item = (MoreAppItem)this.items.get(position);
             ((PackageHolder)holder).icon.setImageResource(item.iconRes);
             ((PackageHolder)holder).title.setText(item.title);
-            ((PackageHolder)holder).container.setOnClickListener(new c_2(this, 3, item));
+            ((PackageHolder)holder).container.setOnClickListener(new RowClickListener(this, 3, item));
         }
     }
 

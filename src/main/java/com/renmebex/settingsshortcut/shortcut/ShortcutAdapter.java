@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.Filter;
 import android.widget.Filterable;
 
-import androidx.appcompat.widget.c_2;
+import androidx.appcompat.widget.RowClickListener;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.recyclerview.widget.RecyclerView;
@@ -124,7 +124,7 @@ public class ShortcutAdapter
             viewHolder.descView.setText(info.description);
 
             // Set click listener
-            viewHolder.itemView.setOnClickListener(new c_2(this, 2, info));
+            viewHolder.itemView.setOnClickListener(new RowClickListener(this, 2, info));
         } else {
             // 获取当前位置的原生广告 view
             NativeAdView nativeAdView = (NativeAdView) items3.get(position);

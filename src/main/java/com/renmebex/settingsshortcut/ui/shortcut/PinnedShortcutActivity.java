@@ -189,14 +189,14 @@ public class PinnedShortcutActivity extends BaseActivity {
       // Runs on every resume, since a paused instance is finished rather than kept.
       SettingsShortcutHelper.crossFade(this.getApplicationContext(), scrollView, progressView, true);
       // Posts a task on the main thread to run 1000 ms after this resume.
-      this.mainHandler.postDelayed(new androidx.activity.d_2(this, 10), 1000L);
+      this.mainHandler.postDelayed(new androidx.activity.MainThreadStep(this, 10), 1000L);
       synchronized (SettingsShortcutHelper.class) {
       }
       this.loadBannerAd(SettingsShortcutHelper.createDefaultConfig());
       String nativeAdUnitId = this.getString(R.string.admob_ad_unit_pinned_shortcut_native_id);
       NativeAdCardView nativeAdCard = (NativeAdCardView) this.binding.nativeAdCard;
       AdLoaderBuilder builder = new AdLoaderBuilder(this, nativeAdUnitId);
-      builder.forNativeAd(new androidx.activity.result.d_2(this, nativeAdUnitId, nativeAdCard, 13));
+      builder.forNativeAd(new androidx.activity.result.ContentInfoOrNativeAdListener(this, nativeAdUnitId, nativeAdCard, 13));
       OptionsBuilder videoBuilder = new OptionsBuilder();
       // Native video ads in this card start with sound off.
       videoBuilder.enabled = true;

@@ -11,11 +11,11 @@ import com.renmebex.settingsshortcut.ui.shortcut.PinnedShortcutActivity;
  * Main-thread step; kind 8: show the main screen's progress view while the list reloads,
  * kind 10: launch the PinnedShortcutActivity's shortcut.
  */
-public final class d_2 implements Runnable {
+public final class MainThreadStep implements Runnable {
     public final Object target;
     public final int kind;
 
-    public d_2(Object target, int kind) {
+    public MainThreadStep(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

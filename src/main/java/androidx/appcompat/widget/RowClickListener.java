@@ -22,12 +22,12 @@ import moreapps.MoreAppItem;
  * Row click; kind 2: a main-list shortcut opens its chooser dialog, kind 3: a more-apps row opens
  * the store page, kind 4: a package row is handed to its adapter's onItemClick.
  */
-public final class c_2 implements View.OnClickListener {
+public final class RowClickListener implements View.OnClickListener {
     public final Object adapter;
     public final int kind;
     public final Object item;
 
-    public c_2(Object adapter, int kind, Object item) {
+    public RowClickListener(Object adapter, int kind, Object item) {
         this.adapter = adapter;
         this.kind = kind;
         this.item = item;

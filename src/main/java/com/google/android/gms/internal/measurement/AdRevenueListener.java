@@ -8,11 +8,11 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 /**
  * Paid-event listener (kind 13, the only one used): reports an ad's revenue to Analytics.
  */
-public final class i5_2 implements OnPaidEventListener {
+public final class AdRevenueListener implements OnPaidEventListener {
     public final FirebaseAnalytics analytics;
     public final String adUnitId;
 
-    public i5_2(FirebaseAnalytics analytics, int kind, String adUnitId) {
+    public AdRevenueListener(FirebaseAnalytics analytics, int kind, String adUnitId) {
         this.analytics = analytics;
         this.adUnitId = adUnitId;
     }

@@ -8,10 +8,10 @@ import app.shortcut2.ShortcutItem;
 /**
  * Parcelable creator; kind 21 makes ShortcutItems.
  */
-public final class a_2 implements Parcelable.Creator<ShortcutItem> {
+public final class ShortcutItemCreator implements Parcelable.Creator<ShortcutItem> {
     public final int kind;
 
-    public a_2(int kind) {
+    public ShortcutItemCreator(int kind) {
         this.kind = kind;
     }
 

@@ -13,13 +13,13 @@ import v4.f_2;
 /**
  * Puts a loaded native ad into its slot of the more-apps list and asks for the next slot's ad.
  */
-public final class h_2 implements v4.d_2 {
+public final class MoreAppNativeAdListener implements v4.d_2 {
     public final MoreAppAdapter adapter;
     public final int listPos;
     public final int adUnitPos;
     public final NativeAdView adView;
 
-    public h_2(MoreAppAdapter adapter, int listPos, int adUnitPos, NativeAdView adView) {
+    public MoreAppNativeAdListener(MoreAppAdapter adapter, int listPos, int adUnitPos, NativeAdView adView) {
         this.adapter = adapter;
         this.listPos = listPos;
         this.adUnitPos = adUnitPos;

@@ -15,7 +15,7 @@ import v4.f_2;
  * kind 6: keyboard content info below API 25 (keeps the content Uri, its description and the link
  * Uri); kind 13: puts the pinned shortcut screen's native ad into its card.
  */
-public final class d_2 implements v4.d_2 {
+public final class ContentInfoOrNativeAdListener implements v4.d_2 {
     public final int kind;
     public Uri contentUri;
     public ClipDescription description;
@@ -23,14 +23,14 @@ public final class d_2 implements v4.d_2 {
     public PinnedShortcutActivity activity;
     public NativeAdCardView card;
 
-    public d_2(Uri contentUri, ClipDescription description, Uri linkUri, int kind) {
+    public ContentInfoOrNativeAdListener(Uri contentUri, ClipDescription description, Uri linkUri, int kind) {
         this.kind = kind;
         this.contentUri = contentUri;
         this.description = description;
         this.linkUri = linkUri;
     }
 
-    public d_2(PinnedShortcutActivity activity, String unitId, NativeAdCardView card, int kind) {
+    public ContentInfoOrNativeAdListener(PinnedShortcutActivity activity, String unitId, NativeAdCardView card, int kind) {
         this.kind = kind;
         this.activity = activity;
         this.card = card;

@@ -8,11 +8,11 @@ import app.shim.TaggedAdapter;
  * Background job (kind 9, the only one used): reload the main list off the main thread, then
  * show it on the handler's thread.
  */
-public final class k_2 implements Runnable {
+public final class ShortcutReloadTask implements Runnable {
     public final TaggedAdapter adapter;
     public final Handler handler;
 
-    public k_2(Object adapter, Handler handler, int kind) {
+    public ShortcutReloadTask(Object adapter, Handler handler, int kind) {
         this.adapter = (TaggedAdapter) adapter;
         this.handler = handler;
     }
