@@ -32,7 +32,7 @@ public final class ChooserActionClickListener implements View.OnClickListener {
             case 1 -> adapter.showInterstitialAd();
             case 2 -> pinShortcut(adapter.context, adapter.shortcutInfo);
         }
-        adapter.dialog.X();
+        adapter.dialog.dismiss();
     }
 
     private static void pinShortcut(Context context, ShortcutItem item) {

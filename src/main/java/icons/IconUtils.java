@@ -7,6 +7,8 @@ import android.graphics.Paint;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
+import androidx.core.content.ContextCompat;
+
 import com.renmebex.settingsshortcut.R;
 
 /**
@@ -21,7 +23,7 @@ public final class IconUtils {
         int size = Math.round(24 * context.getResources().getDisplayMetrics().density);
         Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        paint.setColor(a0.e_2.b(context, R.color.main_color));
+        paint.setColor(ContextCompat.getColor(context, R.color.main_color));
         paint.setTextSize(size * 0.8f);
         paint.setTextAlign(Paint.Align.CENTER);
         // The baseline sits so that the glyph's ascent-to-descent box is centred vertically.

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX DialogFragment: shows a framework Dialog holding the view the fragment's B(...) makes.
+// Stand-in for AndroidX DialogFragment: shows a framework Dialog holding the view the fragment's onCreateView(...) makes.
 package androidx.fragment.app;
 
 import android.app.Dialog;
@@ -10,15 +10,14 @@ public class DialogFragment extends Fragment {
     public void showNow(FragmentManager manager, String tag) {
         this.activity = manager.activity;
         this.tag = tag;
-        A(null);
+        onCreate(null);
         dialog = new Dialog(activity);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.setContentView(B(dialog.getLayoutInflater(), null, null));
+        dialog.setContentView(onCreateView(dialog.getLayoutInflater(), null, null));
         dialog.show();
     }
 
-    // dismiss
-    public void X() {
+    public void dismiss() {
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }
@@ -30,7 +29,7 @@ public class DialogFragment extends Fragment {
 
     // Added only while its dialog is on screen; a dialog closed with back counts as removed.
     @Override
-    public boolean u() {
+    public boolean isAdded() {
         return dialog != null && dialog.isShowing();
     }
 }

@@ -12,31 +12,26 @@ public class Fragment {
     Activity activity;
     String tag;
 
-    // onCreate
-    public void A(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
     }
 
-    // onCreateView
-    public View B(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return null;
     }
 
-    // onSaveInstanceState; nothing here saves state, the hook is only there to be overridden.
-    public void H(Bundle outState) {
+    // Nothing here saves state, the hook is only there to be overridden.
+    public void onSaveInstanceState(Bundle outState) {
     }
 
-    // getContext
-    public Context l() {
+    public Context getContext() {
         return activity;
     }
 
-    // getActivity
-    public Activity j() {
+    public Activity getActivity() {
         return activity;
     }
 
-    // isAdded
-    public boolean u() {
+    public boolean isAdded() {
         return activity != null;
     }
 

@@ -8,8 +8,7 @@ public class LinearLayoutManager {
         this.orientation = orientation;
     }
 
-    // setOrientation
-    public void c1(int orientation) {
+    public void setOrientation(int orientation) {
         this.orientation = orientation;
     }
 }

@@ -46,8 +46,8 @@ public class RecyclerView extends LinearLayout {
     public void setHasFixedSize(boolean hasFixedSize) {
     }
 
-    // addItemDecoration: the decoration's drawable goes between rows as the layout's divider.
-    public void i(m_2 decoration) {
+    // The decoration's drawable goes between rows as the layout's divider.
+    public void addItemDecoration(DividerItemDecoration decoration) {
         setDividerDrawable(decoration.drawable);
         setShowDividers(SHOW_DIVIDER_MIDDLE);
     }
@@ -55,9 +55,9 @@ public class RecyclerView extends LinearLayout {
     private void rebuild() {
         removeAllViews();
         for (int position = 0; position < adapter.getItemCount(); position++) {
-            ViewHolder holder = adapter.g(this, adapter.getItemViewType(position));
+            ViewHolder holder = adapter.onCreateViewHolder(this, adapter.getItemViewType(position));
             adapter.onBindViewHolder(holder, position);
-            addView(holder.a);
+            addView(holder.itemView);
         }
     }
 
@@ -72,11 +72,10 @@ public class RecyclerView extends LinearLayout {
 
         public abstract void onBindViewHolder(ViewHolder holder, int position);
 
-        // onCreateViewHolder
-        public abstract ViewHolder g(RecyclerView parent, int viewType);
+        public abstract ViewHolder onCreateViewHolder(RecyclerView parent, int viewType);
 
-        // notifyDataSetChanged: rows are views, so they are rebuilt on the main thread.
-        public final void e() {
+        // Rows are views, so they are rebuilt on the main thread.
+        public final void notifyDataSetChanged() {
             RecyclerView target = view;
             if (target == null) {
                 return;
@@ -90,11 +89,10 @@ public class RecyclerView extends LinearLayout {
     }
 
     public abstract static class ViewHolder {
-        // itemView
-        public final View a;
+        public final View itemView;
 
         public ViewHolder(View itemView) {
-            this.a = itemView;
+            this.itemView = itemView;
         }
     }
 }

@@ -15,8 +15,7 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 
 public class MaterialSearchView extends FrameLayout {
-    // isSearchOpen
-    public boolean t;
+    public boolean searchOpen;
     private final EditText editText;
     private OnQueryTextListener queryListener;
     private SearchViewListener searchViewListener;
@@ -78,10 +77,10 @@ public class MaterialSearchView extends FrameLayout {
     }
 
     public void showSearch() {
-        if (t) {
+        if (searchOpen) {
             return;
         }
-        t = true;
+        searchOpen = true;
         setVisibility(VISIBLE);
         editText.requestFocus();
         if (searchViewListener != null) {
@@ -89,12 +88,12 @@ public class MaterialSearchView extends FrameLayout {
         }
     }
 
-    // closeSearch: clearing the text reports the empty query before the bar hides.
-    public void a() {
-        if (!t) {
+    // Clearing the text reports the empty query before the bar hides.
+    public void closeSearch() {
+        if (!searchOpen) {
             return;
         }
-        t = false;
+        searchOpen = false;
         editText.setText(null);
         editText.clearFocus();
         setVisibility(GONE);

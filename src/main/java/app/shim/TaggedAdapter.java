@@ -470,7 +470,7 @@ public class TaggedAdapter
 
     @Override
     public final void refresh() {
-        ((MainActivity)delegate).adapter.e();
+        ((MainActivity)delegate).adapter.notifyDataSetChanged();
         SettingsShortcutHelper.crossFade(((MainActivity)delegate).getApplicationContext(), ((MainActivity)delegate).recyclerView, ((MainActivity)delegate).progressView, false);
     }
 

@@ -134,15 +134,15 @@ public final class ListFilter extends Filter {
         switch (this.filterType) {
             case 0:
                 ((ShortcutAdapter) this.source).items3 = (ArrayList) filterResults.values;
-                ((ShortcutAdapter) this.source).e();
+                ((ShortcutAdapter) this.source).notifyDataSetChanged();
                 break;
             case 1:
                 ((PackageListBaseAdapter) this.source).items2 = (ArrayList) filterResults.values;
-                ((PackageListBaseAdapter) this.source).e();
+                ((PackageListBaseAdapter) this.source).notifyDataSetChanged();
                 break;
             case 2:
                 ((PinnedShortcutsAdapter) this.source).items4 = (ArrayList) filterResults.values;
-                ((PinnedShortcutsAdapter) this.source).e();
+                ((PinnedShortcutsAdapter) this.source).notifyDataSetChanged();
                 break;
             default:
                 // A null values, which comes from an empty query, leaves the current items

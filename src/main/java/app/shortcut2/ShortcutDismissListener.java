@@ -18,7 +18,7 @@ public final class ShortcutDismissListener implements DialogInterface.OnDismissL
         // Clears the old banner view before calling setupBannerAd, so dismissing the dialog sets
         // up a new banner.
         shortcutAdapter.bannerAdView = null;
-        shortcutAdapter.chooserDialog.X();
+        shortcutAdapter.chooserDialog.dismiss();
         shortcutAdapter.setupBannerAd();
     }
 }

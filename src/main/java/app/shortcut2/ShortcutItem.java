@@ -6,6 +6,10 @@ import android.graphics.drawable.Drawable;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
+
 import com.renmebex.settingsshortcut.R;
 
 import icons.IconUtils;
@@ -58,11 +62,11 @@ public final class ShortcutItem implements Comparable, Parcelable {
         if (this.iconType == 2) {
             drawable = IconUtils.createIconDrawable(context, iconResId);
         } else if (this.iconType == 3) {
-            drawable = b0.a_2.b(context, iconResId);
-            e0.a_2.g(drawable, a0.e_2.b(context, R.color.main_color));
+            drawable = AppCompatResources.getDrawable(context, iconResId);
+            DrawableCompat.setTint(drawable, ContextCompat.getColor(context, R.color.main_color));
         } else {
-            drawable = b0.a_2.b(context, iconResId);
-            e0.a_2.g(drawable, a0.e_2.b(context, R.color.main_color));
+            drawable = AppCompatResources.getDrawable(context, iconResId);
+            DrawableCompat.setTint(drawable, ContextCompat.getColor(context, R.color.main_color));
         }
         return drawable;
     }

@@ -7,11 +7,11 @@ import android.view.View;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m_2;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import app.shortcut.SettingsShortcutHelper;
 
-import b0.a_2;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import base.BaseActivity;
 
@@ -39,12 +39,12 @@ public class AllAppActivity extends BaseActivity {
         ArrayList<String> nativeUnitIds = intent.getStringArrayListExtra("native_ad_unit_id_list");
 
         RecyclerView recyclerView = findViewById(R.id.recycler_view);
-        m_2 divider = new m_2(this);
-        divider.d(a_2.b(this, R.drawable.divider));
-        recyclerView.i(divider);
+        DividerItemDecoration divider = new DividerItemDecoration(this);
+        divider.setDrawable(AppCompatResources.getDrawable(this, R.drawable.divider));
+        recyclerView.addItemDecoration(divider);
         recyclerView.setHasFixedSize(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(1);
-        layoutManager.c1(RecyclerView.VERTICAL);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(new AllAppAdapter(this, platform, adEnabled, nativeUnitIds.get(0), nativeUnitIds.get(1)));

@@ -106,7 +106,7 @@ public abstract class PackageListBaseAdapter extends AdmobListBaseAdapter implem
 
     // creates the view holder for the given view type
     @Override
-    public final ViewHolder g(RecyclerView viewGroup, int viewType) {
+    public final ViewHolder onCreateViewHolder(RecyclerView viewGroup, int viewType) {
         LayoutInflater layoutInflater = this.inflater;
         View inflate;
 

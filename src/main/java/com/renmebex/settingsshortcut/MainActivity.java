@@ -21,7 +21,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m_2;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import app.shim.TaggedAdapter;
 import app.shortcut.SettingsShortcutHelper;
@@ -91,12 +91,12 @@ public class MainActivity extends AdBaseActivity implements AdapterView.OnItemCl
         setSortMode(1);
 
         recyclerView = findViewById(R.id.recycler_view);
-        m_2 dividerItemDecoration = new m_2(this);
-        dividerItemDecoration.d(ContextCompat.getDrawable(this, R.drawable.divider));
-        recyclerView.i(dividerItemDecoration);
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this);
+        dividerItemDecoration.setDrawable(ContextCompat.getDrawable(this, R.drawable.divider));
+        recyclerView.addItemDecoration(dividerItemDecoration);
         recyclerView.setHasFixedSize(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(1);
-        layoutManager.c1(RecyclerView.VERTICAL);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(adapter);
@@ -167,9 +167,9 @@ public class MainActivity extends AdBaseActivity implements AdapterView.OnItemCl
 
     @Override
     public final void onBackPressed() {
-        // While searchView.t is set, back is handed to searchView.a() and the activity stays open.
-        if (searchView.t) {
-            searchView.a();
+        // While searchView.searchOpen is set, back is handed to searchView.closeSearch() and the activity stays open.
+        if (searchView.searchOpen) {
+            searchView.closeSearch();
         } else {
             synchronized (SettingsShortcutHelper.class) {}
             RandomUtils.getInstance();
@@ -206,7 +206,7 @@ public class MainActivity extends AdBaseActivity implements AdapterView.OnItemCl
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId()==R.id.action_sort) {
-            if (!sortDialog.u()) sortDialog.showNow(getSupportFragmentManager(), sortDialog.getTag());
+            if (!sortDialog.isAdded()) sortDialog.showNow(getSupportFragmentManager(), sortDialog.getTag());
             return true;
         }
         if (item.getItemId()==R.id.action_shortcuts_on_home_screen) {
@@ -270,7 +270,7 @@ public class MainActivity extends AdBaseActivity implements AdapterView.OnItemCl
      */
     @Override
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        sortDialog.X();
+        sortDialog.dismiss();
         if (position == 0) {
             setSortMode(1);
         } else if (position == 1) {

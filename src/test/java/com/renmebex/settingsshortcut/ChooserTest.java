@@ -90,7 +90,7 @@ public class ChooserTest {
         assertSame(dialog.adContainer, banner.getParent());
 
         Bundle out = new Bundle();
-        dialog.H(out);
+        dialog.onSaveInstanceState(out);
         Parcel parcel = Parcel.obtain();
         out.writeToParcel(parcel, 0);
         parcel.setDataPosition(0);
@@ -102,7 +102,7 @@ public class ChooserTest {
         assertNotNull(main.adapter.bannerAdView);
 
         ShortcutInfoChooserDialog restored = new ShortcutInfoChooserDialog();
-        restored.A(in);
+        restored.onCreate(in);
         restored.showNow(main.getSupportFragmentManager(), null);
         idle();
         assertEquals(List.of("Accessibility", "Go to settings", "Make shortcut"), rowTitles(restored.recyclerView));

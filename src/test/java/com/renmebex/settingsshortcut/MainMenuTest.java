@@ -163,7 +163,7 @@ public class MainMenuTest {
         quitChance(0.16);
         ((RoboMenuItem) menu.findItem(R.id.action_search)).click();
         main.onBackPressed();
-        assertFalse(main.searchView.t);
+        assertFalse(main.searchView.searchOpen);
         assertFalse(main.isFinishing());
         main.onBackPressed();
         assertNull(ShadowDialog.getLatestDialog());

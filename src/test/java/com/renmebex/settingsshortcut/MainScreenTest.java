@@ -108,7 +108,7 @@ public class MainScreenTest {
         RoboMenu menu = new RoboMenu(main);
         main.onCreateOptionsMenu(menu);
         ((RoboMenuItem) menu.findItem(R.id.action_search)).click();
-        assertTrue(main.searchView.t);
+        assertTrue(main.searchView.searchOpen);
         assertEquals(View.VISIBLE, main.searchView.getVisibility());
         EditText query = (EditText) main.searchView.getChildAt(0);
         query.setText("BLUETOOTH");
@@ -125,7 +125,7 @@ public class MainScreenTest {
         listShows(main, withZed);
         query.setText("time zone");
         listShows(main, List.of(app.getString(R.string.ACTION_DATE_SETTINGS)));
-        main.searchView.a();
+        main.searchView.closeSearch();
         assertEquals(View.GONE, main.searchView.getVisibility());
         listShows(main, withZed);
     }

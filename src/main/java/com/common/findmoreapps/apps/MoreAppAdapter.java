@@ -88,7 +88,7 @@ public abstract class MoreAppAdapter extends AdmobListBaseAdapter {
             loadNativeAd(0, 0);
         }
 
-        e();
+        notifyDataSetChanged();
     }
 
     public abstract ArrayList loadApps(int flag);
@@ -189,7 +189,7 @@ public abstract class MoreAppAdapter extends AdmobListBaseAdapter {
 
     // creates the view holder for the given view type
     @Override
-    public final RecyclerView.ViewHolder g(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
         LayoutInflater layoutInflater = this.inflater;
         View itemView = null;
         // Any type other than 1 gets an ad holder.

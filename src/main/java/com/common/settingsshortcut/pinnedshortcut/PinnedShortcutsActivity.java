@@ -1,7 +1,5 @@
 package com.common.settingsshortcut.pinnedshortcut;
 
-import a0.e_2;
-
 import android.content.pm.ShortcutInfo;
 import android.content.pm.ShortcutManager;
 import android.os.Bundle;
@@ -10,10 +8,10 @@ import android.view.View;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m_2;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import b0.a_2;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import base.BaseActivity;
 
@@ -54,15 +52,14 @@ public class PinnedShortcutsActivity extends BaseActivity {
         swipeRefreshLayout.setOnRefreshListener(new RefreshListener(this));
 
         // Init RecyclerView
-        m_2 mDividerItemDecoration = new m_2(this);
-        Object contextLock = e_2.a;
-        mDividerItemDecoration.d(a_2.b(this, R.drawable.divider));
-        recyclerView.i(mDividerItemDecoration);
+        DividerItemDecoration mDividerItemDecoration = new DividerItemDecoration(this);
+        mDividerItemDecoration.setDrawable(AppCompatResources.getDrawable(this, R.drawable.divider));
+        recyclerView.addItemDecoration(mDividerItemDecoration);
         // Item changes never resize the RecyclerView itself, so it can skip a layout pass on each
         // change.
         recyclerView.setHasFixedSize(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(1);
-        layoutManager.c1(1);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(adapter);
@@ -125,7 +122,7 @@ public class PinnedShortcutsActivity extends BaseActivity {
         // Reloads the entry at index 4 with the even ad unit (adCount 0). It returns early if the
         // list has four or fewer entries or index 4 is not an ad view.
         adapter.loadNativeAd(4, 0);
-        this.adapter.e();
+        this.adapter.notifyDataSetChanged();
     }
 
 

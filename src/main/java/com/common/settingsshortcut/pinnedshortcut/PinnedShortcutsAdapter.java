@@ -128,7 +128,7 @@ public class PinnedShortcutsAdapter extends AdmobListBaseAdapter implements Filt
                 }
             }
             final NativeAdViewHolder holderCasted = (NativeAdViewHolder) holder;
-            ViewGroup container = (ViewGroup) holderCasted.a;
+            ViewGroup container = (ViewGroup) holderCasted.itemView;
             // The holder may be recycled and still hold an old ad. The ad view may also sit in
             // another container, and a view that has a parent cannot be added a second time.
             if (container.getChildCount() > 0) {
@@ -176,7 +176,7 @@ public class PinnedShortcutsAdapter extends AdmobListBaseAdapter implements Filt
     }
 
     @Override
-    public final RecyclerView.ViewHolder g(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
         // Only type 1 inflates a content row; every other type gets the native ad layout, matching
         // d().
         if (viewType == 1) { // Content view.

@@ -35,7 +35,7 @@ public class SettingsShortcutSortChooserDialog extends BottomSheetDialogFragment
     }
 
     @Override
-    public final View B(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_sort_chooser_dialog, container, false);
 
         ListView listView = rootView.findViewById(R.id.sort_list_view);

@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m_2;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import app.shortcut.SettingsShortcutHelper;
 
@@ -39,9 +39,9 @@ public class PackageListActivity extends BaseActivity {
         adapter = new PackageListAdapter(this, intent.getStringExtra("action"));
 
         recyclerView = findViewById(R.id.recycler_view);
-        m_2 divider = new m_2(this);
-        divider.d(ContextCompat.getDrawable(this, R.drawable.divider));
-        recyclerView.i(divider);
+        DividerItemDecoration divider = new DividerItemDecoration(this);
+        divider.setDrawable(ContextCompat.getDrawable(this, R.drawable.divider));
+        recyclerView.addItemDecoration(divider);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
@@ -80,8 +80,8 @@ public class PackageListActivity extends BaseActivity {
     @Override
     public final void onBackPressed() {
         // An open search closes first; the screen stays.
-        if (searchView.t) {
-            searchView.a();
+        if (searchView.searchOpen) {
+            searchView.closeSearch();
         } else {
             super.onBackPressed();
         }

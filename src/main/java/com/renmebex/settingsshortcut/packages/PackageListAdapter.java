@@ -61,7 +61,7 @@ public final class PackageListAdapter extends PackageListBaseAdapter {
         items2.clear();
         items2.addAll(items);
         loadNativeAd(getAdStartOffset(), 0);
-        e();
+        notifyDataSetChanged();
     }
 
     @Override

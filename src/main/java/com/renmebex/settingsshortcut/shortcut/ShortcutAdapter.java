@@ -138,7 +138,7 @@ public class ShortcutAdapter
 
             // A recycled holder may still contain an earlier ad view, so the container is emptied
             // before the current one is added.
-            ViewGroup container = (ViewGroup) ((NativeAdViewHolder) holder).a;
+            ViewGroup container = (ViewGroup) ((NativeAdViewHolder) holder).itemView;
             if (container.getChildCount() > 0) container.removeAllViews();
 
             // If ad view has parent, remove it first
@@ -160,7 +160,7 @@ public class ShortcutAdapter
      * @return 返回相对应的布局的列表项。
      */
     @Override
-    public final RecyclerView.ViewHolder g(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
         LayoutInflater inflater = this.inflater;
         // Every type other than 1 gets the ad layout. This matches d(), which returns 0 only for
         // NativeAdView elements.

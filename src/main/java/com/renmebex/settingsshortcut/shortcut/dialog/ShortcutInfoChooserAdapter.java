@@ -140,7 +140,7 @@ public class ShortcutInfoChooserAdapter
     }
 
     @Override
-    public final RecyclerView.ViewHolder g(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
         LayoutInflater inflater = this.inflater;
         View entryView;
         if (viewType != 0) {

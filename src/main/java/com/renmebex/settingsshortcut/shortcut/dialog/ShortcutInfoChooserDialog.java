@@ -12,12 +12,12 @@ import android.widget.FrameLayout;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m_2;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import app.shortcut.SettingsShortcutHelper;
 import app.shortcut2.ShortcutItem;
 
-import b0.a_2;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import com.renmebex.settingsshortcut.R;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
@@ -44,7 +44,7 @@ public class ShortcutInfoChooserDialog extends BottomSheetDialogFragment {
     public ShortcutInfoChooserAdapter adapter;
 
     /**
-     * This constructor leaves shortcutInfo null. A() restores it from saved state, and B() needs
+     * This constructor leaves shortcutInfo null. onCreate() restores it from saved state, and onCreateView() needs
      * it because the adapter reads its icon and label.
      */
     public ShortcutInfoChooserDialog() {
@@ -55,7 +55,7 @@ public class ShortcutInfoChooserDialog extends BottomSheetDialogFragment {
     public String bannerAdUnitId;
 
     /**
-     * A non-null adView is reused in B() instead of creating a new banner. bannerAdUnitId is used
+     * A non-null adView is reused in onCreateView() instead of creating a new banner. bannerAdUnitId is used
      * only when adView is null.
      */
     public ShortcutInfoChooserDialog(ShortcutItem info, String bannerAdUnitId, j_2 adView) {
@@ -65,8 +65,8 @@ public class ShortcutInfoChooserDialog extends BottomSheetDialogFragment {
     }
 
     @Override
-    public final void A(Bundle savedInstanceState) {
-        super.A(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Only shortcutInfo and bannerAdUnitId survive recreation. cachedBannerAd is not saved, so
         // a recreated dialog builds a fresh banner.
         if (savedInstanceState != null) {
@@ -76,12 +76,12 @@ public class ShortcutInfoChooserDialog extends BottomSheetDialogFragment {
     }
 
     @Override
-    public final View B(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // 加载根布局
         rootView = inflater.inflate(R.layout.fragment_shortcut_info_chooser_dialog, container, false);
 
         // 获取上下文
-        context = l();
+        context = getContext();
         // 设置适配器
         adapter = new ShortcutInfoChooserAdapter(context, shortcutInfo, this);
 
@@ -92,16 +92,15 @@ public class ShortcutInfoChooserDialog extends BottomSheetDialogFragment {
         recyclerView = (RecyclerView) rootView.findViewById(R.id.shortcut_info_chooser_recycler_view);
 
         // 添加分隔线
-        m_2 decoration = new m_2(l());
-        decoration.d(a_2.b(l(), R.drawable.divider));
-        recyclerView.i(decoration);
+        DividerItemDecoration decoration = new DividerItemDecoration(getContext());
+        decoration.setDrawable(AppCompatResources.getDrawable(getContext(), R.drawable.divider));
+        recyclerView.addItemDecoration(decoration);
 
         recyclerView.setHasFixedSize(true); // 向 RecyclerView 提示它可以优化
 
         // 创建线性布局管理器。这使它的方向垂直。
-        l();
         LinearLayoutManager layoutManager = new LinearLayoutManager(1);
-        layoutManager.c1(1);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
 
         recyclerView.setLayoutManager(layoutManager);
 
@@ -127,14 +126,14 @@ public class ShortcutInfoChooserDialog extends BottomSheetDialogFragment {
             adContainer.addView(adView);
         } else {
             // 创建一个横幅广告视图。
-            bannerAdView = new j_2(l());
+            bannerAdView = new j_2(getContext());
             bannerAdView.setAdUnitId(bannerAdUnitId); // 设置广告单元 id
 
             // 将横幅广告添加到布局中。
             adContainer.addView(bannerAdView);
 
             // 根据屏幕宽度计算广告尺寸
-            Display display = j().getWindowManager().getDefaultDisplay();
+            Display display = getActivity().getWindowManager().getDefaultDisplay();
             DisplayMetrics outMetrics = new DisplayMetrics();
             display.getMetrics(outMetrics);
 
@@ -143,7 +142,7 @@ public class ShortcutInfoChooserDialog extends BottomSheetDialogFragment {
 
             // Same dp width calculation as the list banner: 720 px at density 2.0 gives 360.
             int adWidth = (int) (widthPixels / density);
-            i_2 adSize = i_2.a(j(), adWidth);
+            i_2 adSize = i_2.a(getActivity(), adWidth);
             bannerAdView.setAdSize(adSize);
 
             // 设置广告监听器。
@@ -157,9 +156,9 @@ public class ShortcutInfoChooserDialog extends BottomSheetDialogFragment {
     }
 
     @Override
-    public final void H(Bundle outState) {
-        super.H(outState);
-        // These keys must match the ones read in A().
+    public final void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // These keys must match the ones read in onCreate().
         outState.putParcelable("SHORTCUT_INFO", shortcutInfo);
         outState.putString("BANNER_AD_UNIT_ID", bannerAdUnitId);
     }

@@ -1,0 +1,12 @@
+// Stand-in for AndroidX AppCompatResources: getDrawable through the framework.
+package androidx.appcompat.content.res;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+
+public final class AppCompatResources {
+
+    public static Drawable getDrawable(Context context, int id) {
+        return context.getDrawable(id);
+    }
+}
