@@ -6,12 +6,12 @@ import android.os.Looper;
 
 import adbase.LoadAdError;
 import config.DefaultConfig;
-import e4.c_2;
+import com.google.android.gms.ads.AdListener;
 
 public final class AdLoader {
-    private final c_2 adListener;
+    private final AdListener adListener;
 
-    AdLoader(c_2 adListener) {
+    AdLoader(AdListener adListener) {
         this.adListener = adListener;
     }
 

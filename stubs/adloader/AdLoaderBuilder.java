@@ -3,23 +3,22 @@ package adloader;
 
 import android.content.Context;
 
-import e4.c_2;
-import m4.f0_2;
-import v4.d_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 public final class AdLoaderBuilder {
-    public final f0_2 adLoader = new f0_2();
-    private c_2 adListener;
+    public final AdLoaderDelegate adLoader = new AdLoaderDelegate();
+    private AdListener adListener;
 
     public AdLoaderBuilder(Context context, String adUnitId) {
     }
 
     // The native-ad listener is not kept: there is never an ad to hand it.
-    public AdLoaderBuilder forNativeAd(d_2 listener) {
+    public AdLoaderBuilder forNativeAd(NativeAd.OnNativeAdLoadedListener listener) {
         return this;
     }
 
-    public AdLoaderBuilder withAdListener(c_2 listener) {
+    public AdLoaderBuilder withAdListener(AdListener listener) {
         this.adListener = listener;
         return this;
     }

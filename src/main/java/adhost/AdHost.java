@@ -12,8 +12,8 @@ import com.renmebex.settingsshortcut.R;
 
 import config.DefaultConfig;
 
-import e4.i_2;
-import e4.j_2;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 /**
  * Activity that owns the banner slot (ad_container) of its layout.
@@ -23,7 +23,7 @@ public class AdHost extends AppCompatActivity {
     // The banner slot; hidden when there is no ad to show.
     public View bannerAdView;
 
-    private j_2 bannerAd;
+    private AdView bannerAd;
 
     /**
      * Needs the content view already set, because the slot is looked up in it.
@@ -34,14 +34,14 @@ public class AdHost extends AppCompatActivity {
         // An adaptive banner is as wide as the screen, in dp.
         DisplayMetrics metrics = getResources().getDisplayMetrics();
         int widthDp = (int) (metrics.widthPixels / metrics.density);
-        bannerAd = new j_2(this);
+        bannerAd = new AdView(this);
         bannerAd.setAdUnitId(unitId);
-        bannerAd.setAdSize(i_2.a(this, widthDp));
+        bannerAd.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, widthDp));
         bannerAd.setAdListener(new BannerAdListener(this, 1));
         container.addView(bannerAd);
     }
 
     public void loadBannerAd(DefaultConfig config) {
-        bannerAd.a(config);
+        bannerAd.loadAd(config);
     }
 }

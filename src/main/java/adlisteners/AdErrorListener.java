@@ -6,12 +6,12 @@ import adbase.LoadAdError;
 
 import com.common.commonlib.ad.NativeAdCardView;
 
-import e4.c_2;
+import com.google.android.gms.ads.AdListener;
 
 /**
  * Native ad listener of the pinned shortcut screen (kind 1).
  */
-public final class AdErrorListener extends c_2 {
+public final class AdErrorListener extends AdListener {
     public final NativeAdCardView card;
     public final int kind;
 

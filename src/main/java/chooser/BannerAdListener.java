@@ -9,13 +9,13 @@ import adhost.AdHost;
 import com.common.settingsshortcut.sort.SettingsShortcutSortChooserDialog;
 import com.renmebex.settingsshortcut.shortcut.dialog.ShortcutInfoChooserDialog;
 
-import e4.c_2;
+import com.google.android.gms.ads.AdListener;
 
 /**
  * Banner listener; kind says which screen's slot to hide when no ad comes: 0 the shortcut chooser
  * dialog, 1 an AdHost activity, 2 the sort dialog.
  */
-public final class BannerAdListener extends c_2 {
+public final class BannerAdListener extends AdListener {
     public final Object owner;
     public final int kind;
 

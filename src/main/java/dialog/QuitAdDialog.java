@@ -13,13 +13,12 @@ import com.renmebex.settingsshortcut.R;
 
 import quitdialog.QuitAdDialogBuilder;
 
-import v4.d_2;
-import v4.f_2;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 /**
  * Quit dialog: review and quit buttons above a native ad slot that shows only once an ad arrives.
  */
-public final class QuitAdDialog implements d_2 {
+public final class QuitAdDialog implements NativeAd.OnNativeAdLoadedListener {
     public final QuitAdDialogBuilder builder;
     public NativeAdView adView;
 
@@ -45,7 +44,7 @@ public final class QuitAdDialog implements d_2 {
     }
 
     @Override
-    public final void onNativeAdLoaded(f_2 ad) {
+    public final void onNativeAdLoaded(NativeAd ad) {
         // The user may have left while the ad was loading.
         if (builder.activity.isFinishing() || builder.activity.isDestroyed()) {
             ad.destroy();

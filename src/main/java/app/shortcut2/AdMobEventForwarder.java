@@ -13,13 +13,13 @@ import h4.j_2;
 import h4.k_2;
 import h4.l_2;
 
-import s4.o_2;
+import com.google.android.gms.ads.mediation.MediationNativeListener;
 
 /**
  * forwardKind 0 to 3: listener is a list adapter and adapter is a NativeAdView. forwardKind 4:
- * events go to the o_2 listener, together with the AbstractAdViewAdapter.
+ * events go to the MediationNativeListener listener, together with the AbstractAdViewAdapter.
  */
-public final class AdMobEventForwarder extends e4.c_2 implements l_2, k_2, j_2 {
+public final class AdMobEventForwarder extends com.google.android.gms.ads.AdListener implements l_2, k_2, j_2 {
     public final Object adapter;
     public final Object listener;
     public final int forwardKind;
@@ -32,7 +32,7 @@ public final class AdMobEventForwarder extends e4.c_2 implements l_2, k_2, j_2 {
 
 
 
-    public AdMobEventForwarder(AbstractAdViewAdapter abstractAdViewAdapter, o_2 listener) {
+    public AdMobEventForwarder(AbstractAdViewAdapter abstractAdViewAdapter, MediationNativeListener listener) {
         this.forwardKind = 4;
         this.adapter = abstractAdViewAdapter;
         this.listener = listener;
@@ -44,7 +44,7 @@ public final class AdMobEventForwarder extends e4.c_2 implements l_2, k_2, j_2 {
         // Kinds other than 4 fall back to the superclass behaviour.
         switch (this.forwardKind) {
             case 4:
-                ((o_2) this.listener).onAdClicked((AbstractAdViewAdapter) this.adapter);
+                ((MediationNativeListener) this.listener).onAdClicked((AbstractAdViewAdapter) this.adapter);
                 return;
             default:
                 super.onAdClicked();
@@ -53,11 +53,11 @@ public final class AdMobEventForwarder extends e4.c_2 implements l_2, k_2, j_2 {
         }
     }
 
-    @Override // e4.c_2
+    @Override // com.google.android.gms.ads.AdListener
     public final void onAdClosed() {
         switch (this.forwardKind) {
             case 4:
-                ((o_2) this.listener).onAdClosed((AbstractAdViewAdapter) this.adapter);
+                ((MediationNativeListener) this.listener).onAdClosed((AbstractAdViewAdapter) this.adapter);
                 return;
             default:
                 super.onAdClosed();
@@ -68,7 +68,7 @@ public final class AdMobEventForwarder extends e4.c_2 implements l_2, k_2, j_2 {
     @Override
     public final void onAdFailedToLoad(LoadAdError adRequestError) {
         // Kinds 0 to 3 hide the ad view on a load failure. Every other kind forwards the failure,
-        // so listener must then be an o_2.
+        // so listener must then be an MediationNativeListener.
         switch (this.forwardKind) {
             case 0:
                 ((NativeAdView)this.adapter).setVisibility(View.GONE);
@@ -83,7 +83,7 @@ public final class AdMobEventForwarder extends e4.c_2 implements l_2, k_2, j_2 {
                 ((NativeAdView)this.adapter).setVisibility(View.GONE);
                 break;
             default:
-                ((o_2) this.listener).onAdFailedToLoad((AbstractAdViewAdapter) this.adapter, adRequestError);
+                ((MediationNativeListener) this.listener).onAdFailedToLoad((AbstractAdViewAdapter) this.adapter, adRequestError);
                 break;
         }
     }
@@ -92,7 +92,7 @@ public final class AdMobEventForwarder extends e4.c_2 implements l_2, k_2, j_2 {
     public final void onAdImpression() {
         switch (this.forwardKind) {
             case 4:
-                ((o_2) this.listener).onAdImpression((AbstractAdViewAdapter) this.adapter);
+                ((MediationNativeListener) this.listener).onAdImpression((AbstractAdViewAdapter) this.adapter);
                 return;
             default:
                 super.onAdImpression();
@@ -112,7 +112,7 @@ public final class AdMobEventForwarder extends e4.c_2 implements l_2, k_2, j_2 {
     public final void onAdOpened() {
         switch (this.forwardKind) {
             case 4:
-                ((o_2) this.listener).onAdOpened((AbstractAdViewAdapter) this.adapter);
+                ((MediationNativeListener) this.listener).onAdOpened((AbstractAdViewAdapter) this.adapter);
                 return;
             default:
                 super.onAdOpened();

@@ -23,8 +23,7 @@ import i7.g_2;
 
 import java.util.List;
 
-import v4.d_2;
-import v4.f_2;
+import com.google.android.gms.ads.nativead.NativeAd;
 import v7.t1_2;
 
 /**
@@ -33,7 +32,7 @@ import v7.t1_2;
  * context is a Context, adapter caches the version name and registrationState caches the
  * push-service state.
  */
-public final class NativeAdCallback implements d_2 {
+public final class NativeAdCallback implements NativeAd.OnNativeAdLoadedListener {
     public Object adapter;
     public final Object context;
     public String versionCode;
@@ -217,7 +216,7 @@ public final class NativeAdCallback implements d_2 {
      * Puts a native ad's assets into the ad layout's views; a missing body or call-to-action keeps
      * its space (INVISIBLE) and a missing icon collapses (GONE).
      */
-    public static void bindAssets(NativeAdView adView, f_2 nativeAd) {
+    public static void bindAssets(NativeAdView adView, NativeAd nativeAd) {
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
         adView.setBodyView(adView.findViewById(R.id.ad_body));
         adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
@@ -244,7 +243,7 @@ public final class NativeAdCallback implements d_2 {
     }
 
     @Override
-    public final void onNativeAdLoaded(f_2 nativeAd) {
+    public final void onNativeAdLoaded(NativeAd nativeAd) {
         // Kind 1 is the package list and kind 2 the pinned list; the main list (kind 0) has no bind step.
         if (this.adType == 1) {
             bindAdToPackageList((zzbrv) nativeAd);

@@ -9,13 +9,13 @@ import app.shortcut2.NativeAdCallback;
 import com.common.commonlib.ad.NativeAdCardView;
 import com.renmebex.settingsshortcut.ui.shortcut.PinnedShortcutActivity;
 
-import v4.f_2;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 /**
  * kind 6: keyboard content info below API 25 (keeps the content Uri, its description and the link
  * Uri); kind 13: puts the pinned shortcut screen's native ad into its card.
  */
-public final class ContentInfoOrNativeAdListener implements v4.d_2 {
+public final class ContentInfoOrNativeAdListener implements NativeAd.OnNativeAdLoadedListener {
     public final int kind;
     public Uri contentUri;
     public ClipDescription description;
@@ -37,7 +37,7 @@ public final class ContentInfoOrNativeAdListener implements v4.d_2 {
     }
 
     @Override
-    public final void onNativeAdLoaded(f_2 nativeAd) {
+    public final void onNativeAdLoaded(NativeAd nativeAd) {
         // The screen finishes when paused, so an ad may arrive after it has gone.
         if (activity.isFinishing() || activity.isDestroyed()) {
             nativeAd.destroy();

@@ -8,12 +8,12 @@ import app.shortcut2.NativeAdCallback;
 import com.common.findmoreapps.apps.MoreAppAdapter;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
-import v4.f_2;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 /**
  * Puts a loaded native ad into its slot of the more-apps list and asks for the next slot's ad.
  */
-public final class MoreAppNativeAdListener implements v4.d_2 {
+public final class MoreAppNativeAdListener implements NativeAd.OnNativeAdLoadedListener {
     public final MoreAppAdapter adapter;
     public final int listPos;
     public final int adUnitPos;
@@ -27,7 +27,7 @@ public final class MoreAppNativeAdListener implements v4.d_2 {
     }
 
     @Override
-    public final void onNativeAdLoaded(f_2 nativeAd) {
+    public final void onNativeAdLoaded(NativeAd nativeAd) {
         // Slots are 12 rows apart and alternate between the two ad units.
         adapter.loadNativeAd(listPos + 12, adUnitPos + 1);
         // currentActivity is cleared when an activity is destroyed.

@@ -28,7 +28,7 @@ import com.renmebex.settingsshortcut.shortcut.dialog.ShortcutInfoChooserDialog;
 import com.renmebex.settingsshortcut.ui.shortcut.PinnedShortcutActivity;
 import dao.ShortcutDao;
 import data.ShortcutRecord;
-import e4.j_2;
+import com.google.android.gms.ads.AdView;
 import java.util.List;
 import java.util.Set;
 import org.junit.Before;
@@ -81,7 +81,7 @@ public class ChooserTest {
     /** Tapping a main-list row shows the sheet (header, two actions, the list's banner); dismissing makes a new banner; saved state keeps the item. */
     @Test
     public void tapRowShowsChooserSheet() {
-        j_2 banner = main.adapter.bannerAdView;
+        AdView banner = main.adapter.bannerAdView;
         ShortcutInfoChooserDialog dialog = open(R.string.ACTION_ACCESSIBILITY_SETTINGS);
         assertSame(ShadowDialog.getLatestDialog(), dialog.getDialog());
         assertTrue(dialog.getDialog().isShowing());

@@ -41,7 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPackageManager;
 import packagelist.PackageItem;
 import proxy.ReflectionInvocationHandler;
-import s4.o_2;
+import com.google.android.gms.ads.mediation.MediationNativeListener;
 import startup.*;
 
 @RunWith(RobolectricTestRunner.class)
@@ -221,7 +221,7 @@ public class SupportCodeTest {
             calls.add(m.getName() + (a[0] == adapter));
             return null;
         };
-        AdMobEventForwarder f = new AdMobEventForwarder(adapter, proxy(o_2.class, record));
+        AdMobEventForwarder f = new AdMobEventForwarder(adapter, proxy(MediationNativeListener.class, record));
         f.onAdClicked();
         f.onAdClosed();
         f.onAdFailedToLoad(new LoadAdError(3, "No fill."));

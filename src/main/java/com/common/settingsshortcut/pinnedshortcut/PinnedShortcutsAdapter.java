@@ -31,7 +31,7 @@ import java.util.HashMap;
 
 import adremote.OptionsWrapper;
 
-import m4.f0_2;
+import adloader.AdLoaderDelegate;
 
 import pinned.ShortcutClickListener;
 import pinned.ShortcutModel;
@@ -296,7 +296,7 @@ public class PinnedShortcutsAdapter extends AdmobListBaseAdapter implements Filt
         optionsBuilder.enabled = true;
         Options options = new Options(optionsBuilder);
         try {
-            f0_2 loaderDelegate = adLoaderBuilder.adLoader;
+            AdLoaderDelegate loaderDelegate = adLoaderBuilder.adLoader;
             OptionsWrapper optionsWrapper = new OptionsWrapper(options);
             loaderDelegate.setNativeOptions(new zzbes(4, false, -1, false, 1, optionsWrapper, true, 0, 0, false, 0));
         } catch (RemoteException e) {

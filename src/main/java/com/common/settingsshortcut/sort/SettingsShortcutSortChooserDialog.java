@@ -17,8 +17,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.renmebex.settingsshortcut.MainActivity;
 import com.renmebex.settingsshortcut.R;
 
-import e4.i_2;
-import e4.j_2;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 /**
  * Bottom sheet with the six sort orders; a tap goes to MainActivity.onItemClick (positions 0..5).
@@ -45,13 +45,13 @@ public class SettingsShortcutSortChooserDialog extends BottomSheetDialogFragment
 
         // A new banner each time the sheet opens; BannerAdListener kind 2 hides the slot on no fill.
         adContainer = rootView.findViewById(R.id.ad_container);
-        j_2 bannerAd = new j_2(activity);
+        AdView bannerAd = new AdView(activity);
         bannerAd.setAdUnitId(bannerAdUnitId);
         DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
-        bannerAd.setAdSize(i_2.a(activity, (int) (metrics.widthPixels / metrics.density)));
+        bannerAd.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, (int) (metrics.widthPixels / metrics.density)));
         bannerAd.setAdListener(new BannerAdListener(this, 2));
         adContainer.addView(bannerAd);
-        bannerAd.a(SettingsShortcutHelper.createDefaultConfig());
+        bannerAd.loadAd(SettingsShortcutHelper.createDefaultConfig());
         return rootView;
     }
 }

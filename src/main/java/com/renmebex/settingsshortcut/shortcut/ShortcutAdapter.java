@@ -29,8 +29,8 @@ import com.common.settingsshortcut.data.SettingsShortcutDatabase;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.gms.internal.ads.zzbes;
 
-import e4.i_2;
-import e4.j_2;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import adloader.AdLoaderBuilder;
 import adloader.Options;
@@ -57,7 +57,7 @@ public class ShortcutAdapter
     public final ShortcutDao shortcutDao;
 
     // 广告 banner
-    public j_2 bannerAdView;
+    public AdView bannerAdView;
 
     // 列表项：快捷方式和原生广告
     public ArrayList items3 = new ArrayList<>();
@@ -215,7 +215,7 @@ public class ShortcutAdapter
         final Context context = this.context;
 
         // 创建 banner 广告
-        bannerAdView = new j_2(context);
+        bannerAdView = new AdView(context);
         bannerAdView.setAdUnitId(context.getString(R.string.admob_ad_unit_shortcut_dialog_banner_id));
         // 创建广告尺寸
         Display display = host.getWindowManager().getDefaultDisplay();
@@ -226,11 +226,11 @@ public class ShortcutAdapter
         // Pixels divided by density gives the width in dp, truncated. For example, 1080 px at
         // density 2.75 gives 392.
         int adWidth = (int) (widthPixels / density);
-        i_2 adSize = i_2.a(host, adWidth);
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(host, adWidth);
         // 设置广告尺寸
         bannerAdView.setAdSize(adSize);
         // 加载广告请求
-        bannerAdView.a(SettingsShortcutHelper.createDefaultConfig());
+        bannerAdView.loadAd(SettingsShortcutHelper.createDefaultConfig());
     }
 
     /**

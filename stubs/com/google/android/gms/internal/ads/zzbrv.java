@@ -1,9 +1,9 @@
 // Stand-in for Google Mobile Ads' native-ad implementation: holds the assets given to it; the ads stand-in never makes one.
 package com.google.android.gms.internal.ads;
 
-import v4.f_2;
+import com.google.android.gms.ads.nativead.NativeAd;
 
-public final class zzbrv extends f_2 {
+public final class zzbrv extends NativeAd {
     private String headline;
     private String body;
     private String callToAction;

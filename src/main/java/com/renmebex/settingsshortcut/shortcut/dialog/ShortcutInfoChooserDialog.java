@@ -22,8 +22,8 @@ import androidx.appcompat.content.res.AppCompatResources;
 import com.renmebex.settingsshortcut.R;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import e4.i_2;
-import e4.j_2;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import chooser.BannerAdListener;
 
@@ -40,7 +40,7 @@ public class ShortcutInfoChooserDialog extends BottomSheetDialogFragment {
 
     public Context context;
 
-    public j_2 bannerAdView;
+    public AdView bannerAdView;
     public ShortcutInfoChooserAdapter adapter;
 
     /**
@@ -50,7 +50,7 @@ public class ShortcutInfoChooserDialog extends BottomSheetDialogFragment {
     public ShortcutInfoChooserDialog() {
     }
 
-    public j_2 cachedBannerAd;
+    public AdView cachedBannerAd;
     public ShortcutItem shortcutInfo;
     public String bannerAdUnitId;
 
@@ -58,7 +58,7 @@ public class ShortcutInfoChooserDialog extends BottomSheetDialogFragment {
      * A non-null adView is reused in onCreateView() instead of creating a new banner. bannerAdUnitId is used
      * only when adView is null.
      */
-    public ShortcutInfoChooserDialog(ShortcutItem info, String bannerAdUnitId, j_2 adView) {
+    public ShortcutInfoChooserDialog(ShortcutItem info, String bannerAdUnitId, AdView adView) {
         this.shortcutInfo = info;
         this.bannerAdUnitId = bannerAdUnitId;
         this.cachedBannerAd = adView;
@@ -113,7 +113,7 @@ public class ShortcutInfoChooserDialog extends BottomSheetDialogFragment {
         // 获取一次 SettingsShortcutHelper 的类锁
         synchronized (SettingsShortcutHelper.class) {
         }
-        j_2 adView = this.cachedBannerAd;
+        AdView adView = this.cachedBannerAd;
         if (adView != null) {
             // 复用传入的横幅广告视图
             ViewGroup parentViewGroup = (ViewGroup) adView.getParent();
@@ -126,7 +126,7 @@ public class ShortcutInfoChooserDialog extends BottomSheetDialogFragment {
             adContainer.addView(adView);
         } else {
             // 创建一个横幅广告视图。
-            bannerAdView = new j_2(getContext());
+            bannerAdView = new AdView(getContext());
             bannerAdView.setAdUnitId(bannerAdUnitId); // 设置广告单元 id
 
             // 将横幅广告添加到布局中。
@@ -142,13 +142,13 @@ public class ShortcutInfoChooserDialog extends BottomSheetDialogFragment {
 
             // Same dp width calculation as the list banner: 720 px at density 2.0 gives 360.
             int adWidth = (int) (widthPixels / density);
-            i_2 adSize = i_2.a(getActivity(), adWidth);
+            AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(getActivity(), adWidth);
             bannerAdView.setAdSize(adSize);
 
             // 设置广告监听器。
             bannerAdView.setAdListener(new BannerAdListener(this, 0));
             // 加载广告
-            bannerAdView.a(SettingsShortcutHelper.createDefaultConfig());
+            bannerAdView.loadAd(SettingsShortcutHelper.createDefaultConfig());
         }
 
         // 返回根视图

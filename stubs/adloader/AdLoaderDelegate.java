@@ -1,11 +1,11 @@
 // Stand-in for Google Mobile Ads' internal ad-loader-builder delegate: keeps the native-ad options; no remote call is made.
-package m4;
+package adloader;
 
 import android.os.RemoteException;
 
 import com.google.android.gms.internal.ads.zzbes;
 
-public final class f0_2 {
+public final class AdLoaderDelegate {
     public zzbes nativeOptions;
 
     public void setNativeOptions(zzbes options) throws RemoteException {

@@ -1,5 +1,9 @@
 // Stand-in for Google Mobile Ads' AdView (banner): never fills; every load reports "no fill" to its listener.
-package e4;
+package com.google.android.gms.ads;
+
+import com.google.android.gms.ads.AdSize;
+
+import com.google.android.gms.ads.AdListener;
 
 import android.content.Context;
 import android.os.Handler;
@@ -9,12 +13,12 @@ import android.widget.FrameLayout;
 import adbase.LoadAdError;
 import config.DefaultConfig;
 
-public class j_2 extends FrameLayout {
+public class AdView extends FrameLayout {
     private String adUnitId;
-    private i_2 adSize;
-    private c_2 listener;
+    private AdSize adSize;
+    private AdListener listener;
 
-    public j_2(Context context) {
+    public AdView(Context context) {
         super(context);
     }
 
@@ -22,16 +26,16 @@ public class j_2 extends FrameLayout {
         this.adUnitId = adUnitId;
     }
 
-    public void setAdSize(i_2 adSize) {
+    public void setAdSize(AdSize adSize) {
         this.adSize = adSize;
     }
 
-    public void setAdListener(c_2 listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
-    // loadAd: the listener set when the answer arrives hears the failure, as with the real view.
-    public void a(DefaultConfig request) {
+    // The listener set when the answer arrives hears the failure, as with the real view.
+    public void loadAd(DefaultConfig request) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (listener != null) {
                 listener.onAdFailedToLoad(new LoadAdError(3, "No fill."));

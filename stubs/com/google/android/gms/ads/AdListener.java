@@ -1,9 +1,9 @@
 // Stand-in for Google Mobile Ads' AdListener: no-op hooks; the ads stand-in only ever calls onAdFailedToLoad.
-package e4;
+package com.google.android.gms.ads;
 
 import adbase.LoadAdError;
 
-public abstract class c_2 {
+public abstract class AdListener {
     public void onAdClicked() {
     }
 

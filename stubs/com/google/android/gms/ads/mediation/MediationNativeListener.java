@@ -1,11 +1,11 @@
 // Stand-in for Google Mobile Ads' MediationNativeListener: the events a mediation adapter reports.
-package s4;
+package com.google.android.gms.ads.mediation;
 
 import com.google.ads.mediation.AbstractAdViewAdapter;
 
 import adbase.LoadAdError;
 
-public interface o_2 {
+public interface MediationNativeListener {
     void onAdClicked(AbstractAdViewAdapter adapter);
 
     void onAdClosed(AbstractAdViewAdapter adapter);

@@ -1,9 +1,9 @@
 // Stand-in for Google Mobile Ads' NativeAd: the assets an ad row shows.
-package v4;
+package com.google.android.gms.ads.nativead;
 
 import android.graphics.drawable.Drawable;
 
-public abstract class f_2 {
+public abstract class NativeAd {
     public abstract String getHeadline();
 
     public abstract String getBody();
@@ -24,5 +24,10 @@ public abstract class f_2 {
         public Drawable getDrawable() {
             return drawable;
         }
+    }
+
+    // The ads stand-in never calls it.
+    public interface OnNativeAdLoadedListener {
+        void onNativeAdLoaded(NativeAd nativeAd);
     }
 }
