@@ -21,7 +21,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.n_2;
-import androidx.appcompat.widget.q_2;
+import androidx.appcompat.widget.CancelCallback;
 import androidx.profileinstaller.ProfileInstallReceiver;
 
 import app.api.ApiError;
@@ -100,7 +100,7 @@ import com.google.android.gms.internal.consent_sdk.zzbl;
 import com.google.android.gms.internal.consent_sdk.zzbm;
 import com.google.android.gms.internal.consent_sdk.zzbn;
 import com.google.android.gms.internal.consent_sdk.zzcr;
-import com.google.android.gms.internal.measurement.x9_2;
+import com.google.android.gms.internal.measurement.MeasurementFlagLoader;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import java.io.File;
@@ -134,7 +134,7 @@ import org.json.JSONObject;
  * and what {@link #delegate} holds.
  */
 public class TaggedAdapter
-        implements MenuCallback, PresenterCallback, q_2, DiagnosticsListener, WebMessageListenerBoundaryInterface, WebViewFactory, EventListener, UpdateListener, HookListener, JsonWritable, com.google.android.gms.common.internal.c_2, TaskContinuation, NetworkCallback, TaskWatcher, TaskObserver, TaskListener, InsetsListener {
+        implements MenuCallback, PresenterCallback, CancelCallback, DiagnosticsListener, WebMessageListenerBoundaryInterface, WebViewFactory, EventListener, UpdateListener, HookListener, JsonWritable, com.google.android.gms.common.internal.BaseOnConnectionFailedListener, TaskContinuation, NetworkCallback, TaskWatcher, TaskObserver, TaskListener, InsetsListener {
 
     public static volatile TaggedAdapter instance;
 
@@ -353,7 +353,7 @@ public class TaggedAdapter
                     String gadSource = jsonResponse.optString("gad_source", "");
                     double timestamp = jsonResponse.optDouble("timestamp", 0.0);
                     Bundle extras = new Bundle();
-                    x9_2.a();
+                    MeasurementFlagLoader.load();
                     ConfigFlag flag = ConfigFlags.DEFERRED_DEEP_LINK_PARAMS;
                     boolean withParams = config.isEnabled(null, flag);
                     MeasurementUtils utils = runtime.utils;
@@ -386,7 +386,7 @@ public class TaggedAdapter
                         }
                     }
 
-                    x9_2.a();
+                    MeasurementFlagLoader.load();
                     config.read(flag);
                     extras.putString("gclid", gclid);
                     extras.putString("_cis", "ddp");

@@ -19,12 +19,12 @@ import com.google.android.gms.internal.ads.zzbrv;
 import com.google.android.gms.internal.measurement.AdRevenueListener;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import i7.g_2;
+import com.google.firebase.FirebaseApp;
 
 import java.util.List;
 
 import com.google.android.gms.ads.nativead.NativeAd;
-import v7.t1_2;
+import com.google.android.gms.common.util.PlatformVersion;
 
 /**
  * The class has two roles that reuse the same fields. In the ad role, adapter is the list adapter,
@@ -61,18 +61,18 @@ public final class NativeAdCallback implements NativeAd.OnNativeAdLoadedListener
 
 
     /**
-     * Returns c.e when it is set. Otherwise it returns c.b, and a value that starts with "1:"
+     * Returns the GCM sender id when it is set. Otherwise it returns the application id, and a value that starts with "1:"
      * yields its second colon-separated field. For example, "1:123:android:x" gives "123", while
      * "1::x" gives null.
      */
-    public static String resolveAppId(g_2 app) {
-        app.a();
-        String hex = app.c.e;
+    public static String resolveAppId(FirebaseApp app) {
+        app.checkNotDeleted();
+        String hex = app.options.gcmSenderId;
         if (hex != null) {
             return hex;
         }
-        app.a();
-        String applicationId = app.c.b;
+        app.checkNotDeleted();
+        String applicationId = app.options.applicationId;
         if (!applicationId.startsWith("1:")) {
             return applicationId;
         }
@@ -173,8 +173,8 @@ public final class NativeAdCallback implements NativeAd.OnNativeAdLoadedListener
         if (packageManager.checkPermission("com.google.android.c2dm.permission.SEND", "com.google.android.gms") == -1) {
             return false;
         }
-        // When t1_2.q() is false, a service that handles REGISTER selects state 1.
-        if (!t1_2.q()) {
+        // When PlatformVersion.isAtLeastO() is false, a service that handles REGISTER selects state 1.
+        if (!PlatformVersion.isAtLeastO()) {
             Intent registerIntent = new Intent("com.google.android.c2dm.intent.REGISTER");
             registerIntent.setPackage("com.google.android.gms");
             List<ResolveInfo> queryIntentServices = packageManager.queryIntentServices(registerIntent, 0);
@@ -186,10 +186,10 @@ public final class NativeAdCallback implements NativeAd.OnNativeAdLoadedListener
         Intent intent = new Intent("com.google.iid.TOKEN_REQUEST");
         intent.setPackage("com.google.android.gms");
         List<ResolveInfo> queryBroadcastReceivers = packageManager.queryBroadcastReceivers(intent, 0);
-        // With no TOKEN_REQUEST receiver, the state falls back on t1_2.q(). Either branch ends
+        // With no TOKEN_REQUEST receiver, the state falls back on PlatformVersion.isAtLeastO(). Either branch ends
         // with a nonzero state.
         if (queryBroadcastReceivers == null || queryBroadcastReceivers.size() <= 0) {
-            if (t1_2.q()) {
+            if (PlatformVersion.isAtLeastO()) {
                 this.registrationState = 2;
             } else {
                 this.registrationState = 1;

@@ -4,20 +4,19 @@ package com.google.firebase.messaging;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-import b6.s;
+import com.google.android.gms.tasks.Task;
 
 public final class FirebaseMessaging {
     private static FirebaseMessaging instance;
 
     public final Set<String> topics = new LinkedHashSet<>();
     // The topics-subscriber task: already complete, with this instance as the subscriber.
-    public final s h = new s(this, null);
+    public final Task topicsSubscriberTask = new Task(this, null);
 
     private FirebaseMessaging() {
     }
 
-    // getInstance
-    public static synchronized FirebaseMessaging c() {
+    public static synchronized FirebaseMessaging getInstance() {
         if (instance == null) {
             instance = new FirebaseMessaging();
         }

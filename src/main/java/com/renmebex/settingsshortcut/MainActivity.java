@@ -26,8 +26,9 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import app.shim.TaggedAdapter;
 import app.shortcut.SettingsShortcutHelper;
 
-import b6.p_2;
-import b6.s;
+import com.google.android.gms.tasks.OnFailureCompletionListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 
 import base.AdBaseActivity;
 
@@ -44,7 +45,7 @@ import config.DefaultConfig;
 import dialog.QuitAdDialog;
 import dialog.QuitDialogCallback;
 
-import g0.g_2;
+import com.google.android.gms.common.util.concurrent.HandlerExecutor;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -54,7 +55,7 @@ import java.util.concurrent.Executors;
 
 import prefs.PrefUtils;
 
-import q8.l_2;
+import com.google.firebase.messaging.TopicOperation;
 
 import quitdialog.QuitAdDialogBuilder;
 
@@ -133,19 +134,19 @@ public class MainActivity extends AdBaseActivity implements AdapterView.OnItemCl
             currentGmt = gmtOffset >= 0 ? gmtOffset : 24 + gmtOffset;
             // A stored -1 counts as no earlier topic. The old topic is dropped only when the hour
             // has changed.
-            if (previousGmt != -1 && previousGmt != currentGmt && previousGmt != currentGmt) {
+            if (previousGmt != -1 && previousGmt != currentGmt) {
                 String fcmTopicUnsubscribe = "launch_gmt_" + previousGmt;
-                FirebaseMessaging.c().h.k(new l_2(fcmTopicUnsubscribe, 0));
+                FirebaseMessaging.getInstance().topicsSubscriberTask.onSuccessTask(new TopicOperation(fcmTopicUnsubscribe, 0));
             }
             String fcmTopicSubscribe = "launch_gmt_" + currentGmt;
             // Subscribing runs on every launch, even when the hour is unchanged. The failure
             // listener is given the topic name.
-            s firebaseMessagingTask = FirebaseMessaging.c().h.k(new l_2(fcmTopicSubscribe, 1));
+            Task firebaseMessagingTask = FirebaseMessaging.getInstance().topicsSubscriberTask.onSuccessTask(new TopicOperation(fcmTopicSubscribe, 1));
             TopicSubscriptionListener onFailureListener = new TopicSubscriptionListener(this, fcmTopicSubscribe);
-            g_2 executorTask = b6.l_2.a;
-            p_2 taskSubscription = new p_2(executorTask, onFailureListener);
-            firebaseMessagingTask.b.b(taskSubscription);
-            firebaseMessagingTask.p();
+            HandlerExecutor executorTask = TaskExecutors.MAIN_THREAD;
+            OnFailureCompletionListener taskSubscription = new OnFailureCompletionListener(executorTask, onFailureListener);
+            firebaseMessagingTask.listeners.add(taskSubscription);
+            firebaseMessagingTask.flushListeners();
             // Saved so the next launch can spot a change of hour and unsubscribe from this topic.
             PrefUtils.putInt(this, "PreviousGmt", currentGmt);
         }

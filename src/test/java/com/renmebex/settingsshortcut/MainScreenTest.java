@@ -44,7 +44,7 @@ public class MainScreenTest {
     @Before
     public void reset() {
         SettingsShortcutDatabase.instance = null;
-        FirebaseMessaging.c().topics.clear();
+        FirebaseMessaging.getInstance().topics.clear();
         zzj.status = 1;
     }
 
@@ -207,7 +207,7 @@ public class MainScreenTest {
     /** Topic: launch_gmt_<hour> on each start, old hour dropped only when it changed (not for -1), hour stored; notification permission asked until granted. */
     @Test
     public void topicFollowsHourAndPermissionIsAsked() {
-        Set<String> topics = FirebaseMessaging.c().topics;
+        Set<String> topics = FirebaseMessaging.getInstance().topics;
         assertEquals(-1, PrefUtils.getInt(app, "PreviousGmt"));
         topics.add("launch_gmt_-1");
         TimeZone.setDefault(TimeZone.getTimeZone("GMT-03:30"));

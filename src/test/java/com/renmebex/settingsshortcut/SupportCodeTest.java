@@ -26,7 +26,7 @@ import com.renmebex.settingsshortcut.packages.*;
 import com.renmebex.settingsshortcut.ui.shortcut.PinnedShortcutActivity;
 import common.ModuleLoader;
 import dynamite.DynamiteLoadException;
-import i7.g_2;
+import com.google.firebase.FirebaseApp;
 import interstitial.InterstitialAd;
 import java.lang.reflect.Proxy;
 import java.util.*;
@@ -207,11 +207,11 @@ public class SupportCodeTest {
         pm.installPackage(gms);
         assertTrue(own.hasPushService());
         assertEquals(2, own.registrationState);
-        assertEquals("sender", NativeAdCallback.resolveAppId(new g_2("1:9:android:x", "sender")));
-        assertEquals("123", NativeAdCallback.resolveAppId(new g_2("1:123:android:x", null)));
-        assertNull(NativeAdCallback.resolveAppId(new g_2("1::x", null)));
-        assertNull(NativeAdCallback.resolveAppId(new g_2("1:", null)));
-        assertEquals("2:5:x", NativeAdCallback.resolveAppId(new g_2("2:5:x", null)));
+        assertEquals("sender", NativeAdCallback.resolveAppId(new FirebaseApp("1:9:android:x", "sender")));
+        assertEquals("123", NativeAdCallback.resolveAppId(new FirebaseApp("1:123:android:x", null)));
+        assertNull(NativeAdCallback.resolveAppId(new FirebaseApp("1::x", null)));
+        assertNull(NativeAdCallback.resolveAppId(new FirebaseApp("1:", null)));
+        assertEquals("2:5:x", NativeAdCallback.resolveAppId(new FirebaseApp("2:5:x", null)));
     }
 
     /** Job 7: kind 4 forwards to mediation listeners; kinds 0-3 hide the ad view on a failed load. */

@@ -1,19 +1,19 @@
 // Stand-in for Play services' on-failure completion listener: runs the listener through its executor when the task failed.
-package b6;
+package com.google.android.gms.tasks;
 
 import app.tasks.TaskListener;
-import g0.g_2;
+import com.google.android.gms.common.util.concurrent.HandlerExecutor;
 
-public final class p_2 {
-    private final g_2 executor;
+public final class OnFailureCompletionListener {
+    private final HandlerExecutor executor;
     private final TaskListener onFailure;
 
-    public p_2(g_2 executor, TaskListener onFailure) {
+    public OnFailureCompletionListener(HandlerExecutor executor, TaskListener onFailure) {
         this.executor = executor;
         this.onFailure = onFailure;
     }
 
-    void a(s task) {
+    void onComplete(Task task) {
         Exception e = task.exception;
         if (e != null) {
             executor.execute(() -> onFailure.onFailure(e));

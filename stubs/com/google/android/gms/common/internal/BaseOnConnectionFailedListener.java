@@ -1,8 +1,8 @@
-// Stand-in for Play services' BaseGmsClient.BaseOnConnectionFailedListener (R8-renamed).
+// Stand-in for Play services' BaseGmsClient.BaseOnConnectionFailedListener.
 package com.google.android.gms.common.internal;
 
 import app.connection.ConnectionOutcome;
 
-public interface c_2 {
+public interface BaseOnConnectionFailedListener {
     void onConnectionFailed(ConnectionOutcome result);
 }

@@ -1,14 +1,13 @@
 // Stand-in for Play services' PlatformVersion: reads the running SDK level.
-package v7;
+package com.google.android.gms.common.util;
 
 import android.os.Build;
 
-public final class t1_2 {
-    private t1_2() {
+public final class PlatformVersion {
+    private PlatformVersion() {
     }
 
-    // isAtLeastO
-    public static boolean q() {
+    public static boolean isAtLeastO() {
         return Build.VERSION.SDK_INT >= 26;
     }
 }

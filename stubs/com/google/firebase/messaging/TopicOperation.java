@@ -1,14 +1,14 @@
 // Stand-in for Firebase Messaging's subscribe/unsubscribe continuation: edits the subscriber's in-memory topic set.
-package q8;
+package com.google.firebase.messaging;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 
-public final class l_2 {
+public final class TopicOperation {
     public final String topic;
     public final int op;
 
     // op: 0 unsubscribe, 1 subscribe.
-    public l_2(String topic, int op) {
+    public TopicOperation(String topic, int op) {
         this.topic = topic;
         this.op = op;
     }

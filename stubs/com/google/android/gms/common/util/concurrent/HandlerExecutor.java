@@ -1,15 +1,15 @@
 // Stand-in for Play services' handler executor: posts each task to its looper.
-package g0;
+package com.google.android.gms.common.util.concurrent;
 
 import android.os.Handler;
 import android.os.Looper;
 
 import java.util.concurrent.Executor;
 
-public final class g_2 implements Executor {
+public final class HandlerExecutor implements Executor {
     private final Handler handler;
 
-    public g_2(Looper looper) {
+    public HandlerExecutor(Looper looper) {
         this.handler = new Handler(looper);
     }
 
