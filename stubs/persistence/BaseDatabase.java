@@ -9,26 +9,26 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import p1.c_2;
-import p1.l_2;
-import u1.e_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 public abstract class BaseDatabase {
-    // Both set by RoomBuilder.b().
+    // Both set by RoomBuilder.build().
     boolean allowMainThreadQueries;
-    e_2 helper;
+    SupportSQLiteOpenHelper helper;
 
-    public abstract e_2 e(c_2 configuration);
+    public abstract SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration);
 
     // Tracker, type converters and auto-migrations: the generated class declares none that this
     // stand-in would act on, so these exist for its overrides only.
-    public abstract l_2 d();
+    public abstract InvalidationTracker createInvalidationTracker();
 
-    public abstract Map i();
+    public abstract Map getRequiredTypeConverters();
 
-    public abstract Set h();
+    public abstract Set getRequiredAutoMigrationSpecs();
 
-    public abstract List f(LinkedHashMap autoMigrationSpecs);
+    public abstract List getAutoMigrations(LinkedHashMap autoMigrationSpecs);
 
     // Opens (creating on first use) the database; the helper's callback writes or checks the schema.
     public SQLiteDatabase open() {

@@ -3,15 +3,14 @@ package persistence;
 
 import android.content.Context;
 
-import p1.c_2;
-import u1.e_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 public final class RoomBuilder {
     private final Context context;
     private final Class<?> clazz;
     private final String name;
-    // allowMainThreadQueries
-    public boolean j;
+    public boolean allowMainThreadQueries;
 
     public RoomBuilder(Context context, Class clazz, String name) {
         this.context = context;
@@ -19,8 +18,8 @@ public final class RoomBuilder {
         this.name = name;
     }
 
-    // build: Room's convention is that the generated class sits next to the abstract one as <Name>_Impl.
-    public Object b() {
+    // Room's convention is that the generated class sits next to the abstract one as <Name>_Impl.
+    public Object build() {
         String implName = clazz.getName() + "_Impl";
         BaseDatabase db;
         try {
@@ -29,8 +28,8 @@ public final class RoomBuilder {
         } catch (ReflectiveOperationException e) {
             throw new RuntimeException("Cannot create an instance of " + implName, e);
         }
-        db.allowMainThreadQueries = j;
-        db.helper = db.e(new c_2(context, name, new e_2.Factory()));
+        db.allowMainThreadQueries = allowMainThreadQueries;
+        db.helper = db.createOpenHelper(new DatabaseConfiguration(context, name, new SupportSQLiteOpenHelper.Factory()));
         return db;
     }
 }

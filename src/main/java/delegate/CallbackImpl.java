@@ -8,12 +8,12 @@ import com.common.settingsshortcut.data.SettingsShortcutDatabase_Impl;
 import java.util.HashSet;
 import java.util.Set;
 
-import p1.y_2;
+import androidx.room.RoomOpenHelper;
 
 /**
  * Generated-style open-helper delegate: the only place the schema is written.
  */
-public final class CallbackImpl extends y_2.Delegate {
+public final class CallbackImpl extends RoomOpenHelper.Delegate {
     private static final Set<String> COLUMNS = Set.of("action", "available", "hide", "favorite",
             "execution_nums", "last_execution_time");
 

@@ -31,8 +31,8 @@ public abstract class SettingsShortcutDatabase extends BaseDatabase {
                     // an activity.
                     RoomBuilder databaseBuilder = SettingsShortcutHelper.databaseBuilder(context.getApplicationContext(),
                             SettingsShortcutDatabase.class, "settings_shortcut_database");
-                    databaseBuilder.j = true;
-                    instance = (SettingsShortcutDatabase) databaseBuilder.b();
+                    databaseBuilder.allowMainThreadQueries = true;
+                    instance = (SettingsShortcutDatabase) databaseBuilder.build();
                 }
             }
         }

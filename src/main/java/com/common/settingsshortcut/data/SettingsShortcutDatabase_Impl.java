@@ -15,11 +15,11 @@ import java.util.Set;
 
 import dao.ShortcutDao;
 
-import p1.c_2;
-import p1.l_2;
-import p1.y_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
 
-import u1.e_2;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 /**
  * Database implementation with the single table tbl_settings_shortcuts and a single DAO,
@@ -32,25 +32,25 @@ public final class SettingsShortcutDatabase_Impl extends SettingsShortcutDatabas
     public volatile ShortcutDao _shortcutDao;
 
     @Override
-    public final e_2 e(final c_2 databaseConfiguration) {
-        final y_2 _openCallback = new y_2(databaseConfiguration, new CallbackImpl(this, 1, 1),
+    public final SupportSQLiteOpenHelper createOpenHelper(final DatabaseConfiguration databaseConfiguration) {
+        final RoomOpenHelper _openCallback = new RoomOpenHelper(databaseConfiguration, new CallbackImpl(this, 1, 1),
                 "8adaac8e5ac46c31ecb82d7252279287", "b9547f87ee7b1bdd27d10f6672f17a79");
-        final Context context = databaseConfiguration.a;
-        final u1.c_2 _sqliteConfig = new u1.c_2(context, databaseConfiguration.b, _openCallback, false);
-        final e_2 _helper = databaseConfiguration.c.c(_sqliteConfig);
+        final Context context = databaseConfiguration.context;
+        final SupportSQLiteOpenHelper.Configuration _sqliteConfig = new SupportSQLiteOpenHelper.Configuration(context, databaseConfiguration.name, _openCallback, false);
+        final SupportSQLiteOpenHelper _helper = databaseConfiguration.sqliteOpenHelperFactory.create(_sqliteConfig);
         return _helper;
     }
 
     @Override
-    public final l_2 d() {
+    public final InvalidationTracker createInvalidationTracker() {
         final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
         final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
         // No shadow tables and no views, so tbl_settings_shortcuts is the only table tracked.
-        return new l_2(this, _shadowTablesMap, _viewTables, "tbl_settings_shortcuts");
+        return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "tbl_settings_shortcuts");
     }
 
     @Override
-    public final Map i() {
+    public final Map getRequiredTypeConverters() {
         final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
         // ShortcutDao is registered with an empty list, so it uses no type converters.
         _typeConvertersMap.put(ShortcutDao.class, Collections.emptyList());
@@ -58,7 +58,7 @@ public final class SettingsShortcutDatabase_Impl extends SettingsShortcutDatabas
     }
 
     @Override
-    public final Set h() {
+    public final Set getRequiredAutoMigrationSpecs() {
         // No auto-migration specs or auto-migrations exist; both methods return a new empty
         // collection on every call.
         final HashSet _autoMigrationSpecsSet = new HashSet<>();
@@ -66,7 +66,7 @@ public final class SettingsShortcutDatabase_Impl extends SettingsShortcutDatabas
     }
 
     @Override
-    public final List f(final LinkedHashMap autoMigrationSpecsMap) {
+    public final List getAutoMigrations(final LinkedHashMap autoMigrationSpecsMap) {
         final List _autoMigrations = new ArrayList<>();
         return _autoMigrations;
     }

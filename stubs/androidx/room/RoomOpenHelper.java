@@ -1,9 +1,11 @@
 // Stand-in for Room's RoomOpenHelper: the open-helper callback that hands schema creation and checking to the generated delegate.
-package p1;
+package androidx.room;
+
+import androidx.room.DatabaseConfiguration;
 
 import android.database.sqlite.SQLiteDatabase;
 
-public final class y_2 {
+public final class RoomOpenHelper {
     // Stand-in for RoomOpenHelper.Delegate: the generated part that knows the schema.
     public abstract static class Delegate {
         public final int version;
@@ -21,7 +23,7 @@ public final class y_2 {
 
     // Room compares the identity hashes against a master table; here the delegate checks the
     // columns themselves instead, so the hashes are not kept.
-    public y_2(c_2 configuration, Delegate delegate, String identityHash, String legacyHash) {
+    public RoomOpenHelper(DatabaseConfiguration configuration, Delegate delegate, String identityHash, String legacyHash) {
         this.delegate = delegate;
     }
 
