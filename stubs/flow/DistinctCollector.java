@@ -18,9 +18,9 @@ public final class DistinctCollector implements FlowCollector {
 
     @Override
     public Object emit(Object value, coroutines.Continuation completion) {
-        Object key = this.owner.clock.invoke(value);
+        Object key = this.owner.keySelector.invoke(value);
         Object previous = this.previousKey.value;
-        if (previous != Symbols.NULL_VALUE && Boolean.TRUE.equals(this.owner.dispatcher.invoke(previous, key))) {
+        if (previous != Symbols.NULL_VALUE && Boolean.TRUE.equals(this.owner.areEquivalent.invoke(previous, key))) {
             return core.Unit.INSTANCE;
         }
         this.previousKey.value = key;

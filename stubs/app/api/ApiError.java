@@ -1,4 +1,4 @@
-// Stand-in for Play services' ApiException: a failure with a status code (status.t).
+// Stand-in for Play services' ApiException: a failure with a status code.
 package app.api;
 
 public class ApiError extends Exception {
@@ -10,10 +10,10 @@ public class ApiError extends Exception {
     }
 
     public static final class Status {
-        public final int t;
+        public final int statusCode;
 
         public Status(int statusCode) {
-            this.t = statusCode;
+            this.statusCode = statusCode;
         }
     }
 }

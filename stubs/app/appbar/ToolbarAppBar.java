@@ -14,12 +14,12 @@ public final class ToolbarAppBar {
         this.windowCallback = windowCallback;
     }
 
-    // Stand-in for ToolbarWidgetWrapper: a holds the Toolbar.
+    // Stand-in for ToolbarWidgetWrapper: holds the Toolbar.
     public static final class DecorToolbar {
-        public final Toolbar a;
+        public final Toolbar toolbar;
 
-        public DecorToolbar(Toolbar a) {
-            this.a = a;
+        public DecorToolbar(Toolbar toolbar) {
+            this.toolbar = toolbar;
         }
     }
 }

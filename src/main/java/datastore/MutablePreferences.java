@@ -1,6 +1,6 @@
 package datastore;
 
-import androidx.activity.c0_2;
+import androidx.activity.FunctionSingletons;
 
 import util.CollectionUtils;
 
@@ -74,6 +74,6 @@ public final class MutablePreferences extends Preferences {
     }
 
     public final String toString() {
-        return CollectionUtils.joinToString(this.preferencesMap.entrySet(), ",\n", "{\n", "\n}", c0_2.z, 24);
+        return CollectionUtils.joinToString(this.preferencesMap.entrySet(), ",\n", "{\n", "\n}", FunctionSingletons.ENTRY_TO_STRING, 24);
     }
 }

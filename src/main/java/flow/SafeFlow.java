@@ -1,25 +1,24 @@
 package flow;
 
-import androidx.activity.c0_2;
+import androidx.activity.FunctionSingletons;
 
 import datastore.StoreLambda;
 
 import tasks.Symbols;
 
 public final class SafeFlow implements Flow {
-    public final functions.Function1 clock;
-    public final functions.Function2 dispatcher;
+    public final functions.Function1 keySelector;
+    public final functions.Function2 areEquivalent;
     public final Flow source;
 
     /**
-     * Clock and dispatcher are always the fixed c0_2.H and StoreLambda.EQUALITY values.
+     * The key selector and the equivalence are always the fixed FunctionSingletons.DEFAULT_KEY_SELECTOR
+     * and StoreLambda.EQUALITY values.
      */
     public SafeFlow(sources.SourceFlow source) {
-        c0_2 clock = c0_2.H;
-        StoreLambda dispatcher = StoreLambda.EQUALITY;
         this.source = source;
-        this.clock = clock;
-        this.dispatcher = dispatcher;
+        this.keySelector = FunctionSingletons.DEFAULT_KEY_SELECTOR;
+        this.areEquivalent = StoreLambda.EQUALITY;
     }
 
     @Override

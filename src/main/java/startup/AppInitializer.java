@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Trace;
 
-import androidx.fragment.app.t_2;
+import androidx.startup.StartupException;
 
 import com.renmebex.settingsshortcut.R;
 
@@ -63,7 +63,7 @@ public final class AppInitializer {
                     if (startupKey.equals(value)) {
                         Class component = Class.forName(key);
                         // Classes not implementing Initializer are skipped; a class that cannot be
-                        // found aborts discovery, wrapped in t_2.
+                        // found aborts discovery, wrapped in StartupException.
                         if (Initializer.class.isAssignableFrom(component)) {
                             hashSet.add(component);
                         }
@@ -73,7 +73,7 @@ public final class AppInitializer {
                     initializeComponent(cls, stack);
                 }
             } catch (ClassNotFoundException e) {
-                throw new t_2(e);
+                throw new StartupException(e);
             }
             return;
         }
@@ -101,7 +101,7 @@ public final class AppInitializer {
                 hashSet.add(cls);
                 try {
                     // This needs a no-argument constructor; any failure here, in a dependency or
-                    // in create is rethrown wrapped in t_2.
+                    // in create is rethrown wrapped in StartupException.
                     Initializer component = (Initializer) cls.getDeclaredConstructor().newInstance();
                     List dependencies = component.dependencies();
                     if (!dependencies.isEmpty()) {
@@ -126,7 +126,7 @@ public final class AppInitializer {
                     hashMap.put(cls, result);
                     value = result;
                 } catch (Throwable _throw) {
-                    throw new t_2(_throw);
+                    throw new StartupException(_throw);
                 }
             }
             return value;

@@ -1,11 +1,11 @@
-// Stand-in for appcompat's ActionMenuView: the Toolbar's menu strip, holding its overflow presenter M.
+// Stand-in for appcompat's ActionMenuView: the Toolbar's menu strip, holding its overflow presenter.
 package androidx.appcompat.widget;
 
 import android.content.Context;
 import android.widget.LinearLayout;
 
 public class ActionMenuView extends LinearLayout {
-    public n_2 M = new n_2();
+    public ActionMenuPresenter presenter = new ActionMenuPresenter();
 
     public ActionMenuView(Context context) {
         super(context);

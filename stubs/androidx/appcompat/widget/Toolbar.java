@@ -5,8 +5,8 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 public class Toolbar extends android.widget.Toolbar {
-    // mMenuView, read through ToolbarAppBar; the framework Toolbar keeps its own menu, so this stays unset.
-    public ActionMenuView t;
+    // Read through ToolbarAppBar; the framework Toolbar keeps its own menu, so this stays unset.
+    public ActionMenuView menuView;
 
     public Toolbar(Context context, AttributeSet attrs) {
         super(context, attrs);

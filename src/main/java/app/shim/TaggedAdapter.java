@@ -20,7 +20,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.ActionMenuView;
-import androidx.appcompat.widget.n_2;
+import androidx.appcompat.widget.ActionMenuPresenter;
 import androidx.appcompat.widget.CancelCallback;
 import androidx.profileinstaller.ProfileInstallReceiver;
 
@@ -267,7 +267,7 @@ public class TaggedAdapter
             menu.getRootMenu().close(false);
         }
 
-        PresenterCallback callback = ((n_2)delegate).x;
+        PresenterCallback callback = ((ActionMenuPresenter)delegate).callback;
         if (callback != null) {
             callback.onMenuClosed(menu, allMenusAreClosing);
         }
@@ -438,7 +438,7 @@ public class TaggedAdapter
 
     @Override
     public final boolean onSubMenuSelected(MenuModel menu) {
-        MenuModel otherSelectedMenu = ((n_2)delegate).v;
+        MenuModel otherSelectedMenu = ((ActionMenuPresenter)delegate).openSubMenu;
         boolean userCallbackAttempted = false;
         // Reselecting the menu already held in v is refused without consulting the callback.
         if (menu == otherSelectedMenu) {
@@ -446,8 +446,8 @@ public class TaggedAdapter
         }
 
         ((SubMenuModel)menu).item.getClass();
-        ((n_2)delegate).getClass();
-        PresenterCallback callback = ((n_2)delegate).x;
+        ((ActionMenuPresenter)delegate).getClass();
+        PresenterCallback callback = ((ActionMenuPresenter)delegate).callback;
         if (callback != null) {
             userCallbackAttempted = callback.onSubMenuSelected(menu);
         }
@@ -476,12 +476,12 @@ public class TaggedAdapter
 
     @Override
     public final void togglePanel(MenuModel menu) {
-        ActionMenuView menuView = ((ToolbarAppBar)delegate).decorToolbar.a.t;
+        ActionMenuView menuView = ((ToolbarAppBar)delegate).decorToolbar.toolbar.menuView;
         boolean isOpen = false;
         // A missing menu view counts as closed, so the panel is offered to open.
         if (menuView != null) {
-            n_2 mMenu = menuView.M;
-            isOpen = mMenu != null && mMenu.f();
+            ActionMenuPresenter mMenu = menuView.presenter;
+            isOpen = mMenu != null && mMenu.isOverflowMenuShowing();
         }
 
         // An open menu is reported closed. Otherwise it opens only when onPreparePanel returns
@@ -795,7 +795,7 @@ public class TaggedAdapter
         if (!task.isSuccessful() && !((PendingTaskImpl)task).canceled) {
             Exception exception = task.getException();
             if (exception instanceof ApiError) {
-                int statusCode = ((ApiError)exception).status.t;
+                int statusCode = ((ApiError)exception).status.statusCode;
                 // These codes fall back to another lookup; 43000 and 15 become readable failures.
                 if (statusCode != 43001 && statusCode != 43002 && statusCode != 43003 && statusCode != 17) {
                     Exception failure;

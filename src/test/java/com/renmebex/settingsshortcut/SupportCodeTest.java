@@ -12,7 +12,7 @@ import android.content.pm.PackageInfo;
 import android.os.*;
 import android.preference.PreferenceManager;
 import android.view.View;
-import androidx.fragment.app.t_2;
+import androidx.startup.StartupException;
 import app.shim.TaggedAdapter;
 import app.shortcut.SettingsShortcutHelper;
 import app.shortcut2.*;
@@ -152,12 +152,12 @@ public class SupportCodeTest {
         assertEquals(Set.of(A.class, B.class), init.pending);
         assertEquals("A!", init.initialized.get(A.class));
         assertEquals("B!", init.initializeComponent(B.class, new HashSet()));
-        Throwable cycle = assertThrows(t_2.class, () -> init.initializeComponent(C.class, new HashSet()));
+        Throwable cycle = assertThrows(StartupException.class, () -> init.initializeComponent(C.class, new HashSet()));
         while (cycle.getCause() != null) cycle = cycle.getCause();
         assertEquals("Cannot initialize " + C.class.getName() + ". Cycle detected.", cycle.getMessage());
         assertEquals(List.of("B", "A"), calls);
         meta.putString("no.such.Init", "androidx.startup");
-        assertTrue(assertThrows(t_2.class, () -> init.discoverProviders(meta)).getCause() instanceof ClassNotFoundException);
+        assertTrue(assertThrows(StartupException.class, () -> init.discoverProviders(meta)).getCause() instanceof ClassNotFoundException);
     }
 
     private static <T> T proxy(Class<T> type, java.lang.reflect.InvocationHandler handler) {

@@ -254,24 +254,24 @@ public class TaggedAdapterTest {
     public void menuCallbacks() {
         Root root = new Root();
         Sub sub = new Sub(root);
-        n_2 presenter = new n_2();
+        ActionMenuPresenter presenter = new ActionMenuPresenter();
         TaggedAdapter t = new TaggedAdapter(presenter, 12);
         t.onMenuClosed(sub, true);
         assertFalse(t.onSubMenuSelected(sub));
-        root.presenterCallback = presenter.x = recorder(PresenterCallback.class, true);
+        root.presenterCallback = presenter.callback = recorder(PresenterCallback.class, true);
         t.onMenuClosed(sub, true);
         t.onMenuClosed(root, true);
         assertTrue(t.onSubMenuSelected(sub));
-        presenter.v = sub;
+        presenter.openSubMenu = sub;
         assertFalse(t.onSubMenuSelected(sub));
         Toolbar toolbar = new Toolbar(c, null);
         ToolbarAppBar yes = new ToolbarAppBar(toolbar, recorder(Window.Callback.class, true));
         new TaggedAdapter(yes, 13).togglePanel(root);
         new TaggedAdapter(new ToolbarAppBar(toolbar, recorder(Window.Callback.class, false)), 13).togglePanel(root);
-        toolbar.t = new ActionMenuView(c);
+        toolbar.menuView = new ActionMenuView(c);
         new TaggedAdapter(yes, 13).togglePanel(root);
-        toolbar.t.M = new n_2() {
-            @Override public boolean f() { return true; }
+        toolbar.menuView.presenter = new ActionMenuPresenter() {
+            @Override public boolean isOverflowMenuShowing() { return true; }
         };
         new TaggedAdapter(yes, 13).togglePanel(root);
         String prepare = "onPreparePanel[0, null, " + root + "]", open = "onMenuOpened[108, " + root + "]";

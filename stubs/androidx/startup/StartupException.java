@@ -1,8 +1,8 @@
 // Stand-in for androidx.startup's StartupException: an unchecked wrapper for a failed startup component.
-package androidx.fragment.app;
+package androidx.startup;
 
-public final class t_2 extends RuntimeException {
-    public t_2(Throwable cause) {
+public final class StartupException extends RuntimeException {
+    public StartupException(Throwable cause) {
         super(cause);
     }
 }

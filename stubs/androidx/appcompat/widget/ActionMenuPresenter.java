@@ -6,14 +6,13 @@ import android.widget.PopupWindow;
 import app.menu.MenuModel;
 import app.menu.PresenterCallback;
 
-public class n_2 {
-    public PresenterCallback x;
+public class ActionMenuPresenter {
+    public PresenterCallback callback;
     // The submenu currently shown.
-    public MenuModel v;
+    public MenuModel openSubMenu;
     public PopupWindow overflowPopup;
 
-    // isOverflowMenuShowing
-    public boolean f() {
+    public boolean isOverflowMenuShowing() {
         return overflowPopup != null && overflowPopup.isShowing();
     }
 }
