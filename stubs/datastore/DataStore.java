@@ -2,7 +2,7 @@
 package datastore;
 
 import flow.Flow;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 public interface DataStore {
     Object update(Function2 transform, coroutines.Continuation completion);

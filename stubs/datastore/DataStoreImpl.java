@@ -3,8 +3,8 @@
 package datastore;
 
 import flow.Flow;
-import functions.Function2;
-import suspension.SuspensionMarker;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class DataStoreImpl implements DataStore {
     volatile Object data;
@@ -16,7 +16,7 @@ public final class DataStoreImpl implements DataStore {
     @Override
     public synchronized Object update(Function2 transform, coroutines.Continuation completion) {
         Object next = transform.invoke(this.data, completion);
-        if (next != SuspensionMarker.COROUTINE_SUSPENDED) {
+        if (next != CoroutineSingletons.COROUTINE_SUSPENDED) {
             this.data = next;
         }
         return next;

@@ -3,7 +3,7 @@ package datastore;
 
 import flow.Flow;
 import flow.FlowCollector;
-import suspension.SuspensionMarker;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class StoreFlow implements Flow {
     private final DataStoreImpl store;
@@ -15,6 +15,6 @@ public final class StoreFlow implements Flow {
     @Override
     public Object collect(FlowCollector collector, coroutines.Continuation completion) {
         Object emitted = collector.emit(this.store.data, completion);
-        return emitted == SuspensionMarker.COROUTINE_SUSPENDED ? emitted : core.Unit.INSTANCE;
+        return emitted == CoroutineSingletons.COROUTINE_SUSPENDED ? emitted : kotlin.Unit.INSTANCE;
     }
 }

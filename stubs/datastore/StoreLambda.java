@@ -1,7 +1,7 @@
 // Stand-in for Kotlin Flow's default areEquivalent lambda of distinctUntilChanged: plain equals.
 package datastore;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class StoreLambda implements Function2 {
     public static final StoreLambda EQUALITY = new StoreLambda();

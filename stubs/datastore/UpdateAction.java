@@ -2,7 +2,7 @@
 // it returns so they can't be changed once handed back to the store.
 package datastore;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class UpdateAction implements Function2 {
     private final Function2 transform;

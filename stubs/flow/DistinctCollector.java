@@ -2,7 +2,7 @@
 // from the last one passed on.
 package flow;
 
-import refs.ObjectRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 import tasks.Symbols;
 
 public final class DistinctCollector implements FlowCollector {
@@ -19,11 +19,11 @@ public final class DistinctCollector implements FlowCollector {
     @Override
     public Object emit(Object value, coroutines.Continuation completion) {
         Object key = this.owner.keySelector.invoke(value);
-        Object previous = this.previousKey.value;
+        Object previous = this.previousKey.element;
         if (previous != Symbols.NULL_VALUE && Boolean.TRUE.equals(this.owner.areEquivalent.invoke(previous, key))) {
-            return core.Unit.INSTANCE;
+            return kotlin.Unit.INSTANCE;
         }
-        this.previousKey.value = key;
+        this.previousKey.element = key;
         return this.downstream.emit(value, completion);
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for kotlinx.coroutines' map collector: emits transform(value) downstream.
 package flow;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class ForwardingCollector implements FlowCollector {
     private final FlowCollector downstream;

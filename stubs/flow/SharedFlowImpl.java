@@ -2,7 +2,7 @@
 // (nothing here waits for later changes).
 package flow;
 
-import suspension.SuspensionMarker;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class SharedFlowImpl implements SharedFlow {
     public volatile Object value;
@@ -14,6 +14,6 @@ public final class SharedFlowImpl implements SharedFlow {
     @Override
     public Object collect(FlowCollector collector, coroutines.Continuation completion) {
         Object emitted = collector.emit(this.value, completion);
-        return emitted == SuspensionMarker.COROUTINE_SUSPENDED ? emitted : core.Unit.INSTANCE;
+        return emitted == CoroutineSingletons.COROUTINE_SUSPENDED ? emitted : kotlin.Unit.INSTANCE;
     }
 }

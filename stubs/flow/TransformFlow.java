@@ -1,8 +1,8 @@
 // Stand-in for kotlinx.coroutines' Flow.map: collects the upstream through a ForwardingCollector.
 package flow;
 
-import functions.Function1;
-import suspension.SuspensionMarker;
+import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class TransformFlow implements Flow {
     private final Flow upstream;
@@ -16,6 +16,6 @@ public final class TransformFlow implements Flow {
     @Override
     public Object collect(FlowCollector collector, coroutines.Continuation completion) {
         Object collected = this.upstream.collect(new ForwardingCollector(collector, this.transform), completion);
-        return collected == SuspensionMarker.COROUTINE_SUSPENDED ? collected : core.Unit.INSTANCE;
+        return collected == CoroutineSingletons.COROUTINE_SUSPENDED ? collected : kotlin.Unit.INSTANCE;
     }
 }

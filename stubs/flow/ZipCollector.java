@@ -4,7 +4,7 @@ package flow;
 
 import java.util.Iterator;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class ZipCollector implements FlowCollector {
     private final FlowCollector downstream;
@@ -20,7 +20,7 @@ public final class ZipCollector implements FlowCollector {
     @Override
     public Object emit(Object value, coroutines.Continuation completion) {
         if (!this.others.hasNext()) {
-            return core.Unit.INSTANCE;
+            return kotlin.Unit.INSTANCE;
         }
         return this.downstream.emit(this.combine.invoke(value, this.others.next()), completion);
     }

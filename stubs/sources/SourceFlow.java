@@ -3,7 +3,7 @@ package sources;
 
 import flow.Flow;
 import flow.FlowCollector;
-import suspension.SuspensionMarker;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class SourceFlow implements Flow {
     private final Iterable values;
@@ -16,10 +16,10 @@ public final class SourceFlow implements Flow {
     public Object collect(FlowCollector collector, coroutines.Continuation completion) {
         for (Object value : this.values) {
             Object emitted = collector.emit(value, completion);
-            if (emitted == SuspensionMarker.COROUTINE_SUSPENDED) {
+            if (emitted == CoroutineSingletons.COROUTINE_SUSPENDED) {
                 return emitted;
             }
         }
-        return core.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

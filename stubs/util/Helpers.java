@@ -9,8 +9,8 @@ import flow.AbortingCollector;
 import flow.Flow;
 import flow.FlowCollector;
 import flowinternal.AbortCollectionException;
-import refs.ObjectRef;
-import suspension.SuspensionMarker;
+import kotlin.jvm.internal.Ref.ObjectRef;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import tasks.Symbols;
 
 public final class Helpers {
@@ -35,11 +35,11 @@ public final class Helpers {
     // The first value of the flow; collection stops right after it.
     public static Object first(Object flow, coroutines.Continuation completion) {
         ObjectRef result = new ObjectRef();
-        result.value = Symbols.NULL_VALUE;
+        result.element = Symbols.NULL_VALUE;
         AbortingCollector collector = new AbortingCollector(result);
         try {
             Object collected = ((Flow) flow).collect(collector, completion);
-            if (collected == SuspensionMarker.COROUTINE_SUSPENDED) {
+            if (collected == CoroutineSingletons.COROUTINE_SUSPENDED) {
                 return collected;
             }
         } catch (AbortCollectionException e) {
@@ -48,30 +48,30 @@ public final class Helpers {
                 throw e;
             }
         }
-        if (result.value == Symbols.NULL_VALUE) {
+        if (result.element == Symbols.NULL_VALUE) {
             throw new NoSuchElementException("Expected at least one element");
         }
-        return result.value;
+        return result.element;
     }
 
     // The only value of the flow; more than one is an error. The third argument is unused.
     public static Object single(coroutines.Continuation completion, Object flow, Object unused) {
         ObjectRef result = new ObjectRef();
-        result.value = Symbols.NULL_VALUE;
+        result.element = Symbols.NULL_VALUE;
         FlowCollector collector = (value, c) -> {
-            if (result.value != Symbols.NULL_VALUE) {
+            if (result.element != Symbols.NULL_VALUE) {
                 throw new IllegalArgumentException("Flow has more than one element");
             }
-            result.value = value;
-            return core.Unit.INSTANCE;
+            result.element = value;
+            return kotlin.Unit.INSTANCE;
         };
         Object collected = ((Flow) flow).collect(collector, completion);
-        if (collected == SuspensionMarker.COROUTINE_SUSPENDED) {
+        if (collected == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return collected;
         }
-        if (result.value == Symbols.NULL_VALUE) {
+        if (result.element == Symbols.NULL_VALUE) {
             throw new NoSuchElementException("Flow is empty");
         }
-        return result.value;
+        return result.element;
     }
 }

@@ -4,7 +4,7 @@ package androidx.activity;
 
 import java.util.Map;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class FunctionSingletons implements Function1 {
     public static final FunctionSingletons DEFAULT_KEY_SELECTOR = new FunctionSingletons(0);

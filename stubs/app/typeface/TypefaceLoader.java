@@ -21,10 +21,5 @@ public final class TypefaceLoader {
         public Cache(int maxSize) {
             super(maxSize);
         }
-
-        // put
-        public Typeface c(String key, Typeface typeface) {
-            return put(key, typeface);
-        }
     }
 }

@@ -4,7 +4,7 @@ import datastore.DataStoreImpl;
 
 import flow.Flow;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class DataStoreWrapper implements datastore.DataStore {
     public final datastore.DataStore delegate;

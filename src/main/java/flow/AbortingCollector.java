@@ -1,15 +1,17 @@
 package flow;
 
-public final class AbortingCollector implements FlowCollector {
-    public final refs.ObjectRef holder;
+import kotlin.jvm.internal.Ref;
 
-    public AbortingCollector(refs.ObjectRef holder) {
+public final class AbortingCollector implements FlowCollector {
+    public final Ref.ObjectRef holder;
+
+    public AbortingCollector(Ref.ObjectRef holder) {
         this.holder = holder;
     }
 
     @Override
     public final Object emit(Object value, coroutines.Continuation completion) {
-        this.holder.value = value;
+        this.holder.element = value;
         throw new flowinternal.AbortCollectionException(this);
     }
 }

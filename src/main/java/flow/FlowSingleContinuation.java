@@ -4,7 +4,7 @@ package flow;
  * State for a suspended Helpers.single call; it has no completion, and resume re-enters single.
  */
 public final class FlowSingleContinuation extends continuations.ContinuationBase {
-    public refs.ObjectRef holder;
+    public kotlin.jvm.internal.Ref.ObjectRef holder;
     public Object result;
     public int stateBits;
 

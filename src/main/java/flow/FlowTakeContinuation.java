@@ -5,7 +5,7 @@ package flow;
  * itself.
  */
 public final class FlowTakeContinuation extends continuations.ContinuationBase {
-    public refs.ObjectRef holder;
+    public kotlin.jvm.internal.Ref.ObjectRef holder;
     public AbortingCollector collector;
     public Object value;
     public int stateBits;

@@ -4,11 +4,13 @@ import androidx.activity.FunctionSingletons;
 
 import datastore.StoreLambda;
 
+import kotlin.jvm.internal.Ref;
+
 import tasks.Symbols;
 
 public final class SafeFlow implements Flow {
-    public final functions.Function1 keySelector;
-    public final functions.Function2 areEquivalent;
+    public final kotlin.jvm.functions.Function1 keySelector;
+    public final kotlin.jvm.functions.Function2 areEquivalent;
     public final Flow source;
 
     /**
@@ -25,14 +27,14 @@ public final class SafeFlow implements Flow {
     public final Object collect(FlowCollector collector, coroutines.Continuation completion) {
         // Each collect call gets a fresh holder starting at Symbols.NULL_VALUE, so collectors
         // never share state.
-        refs.ObjectRef holder = new refs.ObjectRef();
-        holder.value = Symbols.NULL_VALUE;
+        Ref.ObjectRef holder = new Ref.ObjectRef();
+        holder.element = Symbols.NULL_VALUE;
         DistinctCollector safeCollector = new DistinctCollector(this, holder, collector);
         Object collected = this.source.collect(safeCollector, completion);
         // The suspension marker must pass through unchanged; any other result becomes Unit.
-        if (collected == suspension.SuspensionMarker.COROUTINE_SUSPENDED) {
+        if (collected == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return collected;
         }
-        return core.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.buffer;
 
-import j8.e_2;
+import com.google.flatbuffers.Utf8;
 
 import java.nio.ByteBuffer;
 
@@ -12,12 +12,10 @@ public abstract class BufferTable {
     public int vtableLength;
 
     /**
-     * Creates the shared e_2 instance on first construction; later tables reuse that one instance.
+     * Creates the shared Utf8 instance on first construction; later tables reuse that one instance.
      */
     public BufferTable() {
-        if (e_2.t == null) {
-            e_2.t = new e_2();
-        }
+        Utf8.getDefault();
     }
 
     // Reads a short from the vtable, or 0 when the offset lies past its end.

@@ -589,7 +589,7 @@ public class TaggedAdapter
         // Only a successfully built typeface is cached.
         if (typeface != null) {
             String cacheKey = TypefaceLoader.createResourceUid(r, resourceId, filePath, 0, style);
-            TypefaceLoader.cache.c(cacheKey, typeface);
+            TypefaceLoader.cache.put(cacheKey, typeface);
         }
 
         // The family is remembered under the typeface's native handle.

@@ -3,16 +3,16 @@ package com.renmebex.settingsshortcut;
 import static org.junit.Assert.*;
 
 import app.buffer.BufferTable;
-import core.Unit;
+import kotlin.Unit;
 import datastore.*;
 import flow.*;
 import java.nio.ByteBuffer;
 import java.util.*;
 import java.util.stream.Stream;
 import org.junit.Test;
-import refs.ObjectRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 import sources.SourceFlow;
-import suspension.SuspensionMarker;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import tasks.Symbols;
 import util.Helpers;
 
@@ -29,7 +29,7 @@ public class FlowAndDataStoreTest {
         assertSame(Unit.INSTANCE, flow.collect(into(out), null));
         flow.collect(into(out), null);
         assertEquals(Arrays.asList(null, 1, 2, null, null, 1, 2, null), out);
-        assertSame(SuspensionMarker.COROUTINE_SUSPENDED, flow.collect((v, c) -> SuspensionMarker.COROUTINE_SUSPENDED, null));
+        assertSame(CoroutineSingletons.COROUTINE_SUSPENDED, flow.collect((v, c) -> CoroutineSingletons.COROUTINE_SUSPENDED, null));
         List<Object> pulled = new ArrayList<>();
         Iterable<Object> src = () -> Stream.<Object>of("a", "b").peek(pulled::add).iterator();
         assertEquals("a", Helpers.first(new SafeFlow(new SourceFlow(src)), null));
@@ -45,7 +45,7 @@ public class FlowAndDataStoreTest {
         List<Object> out = new ArrayList<>();
         FlowCollector down = (v, c) -> { out.add(v); out.add(c); return "r"; };
         ObjectRef key = new ObjectRef();
-        key.value = Symbols.NULL_VALUE;
+        key.element = Symbols.NULL_VALUE;
         FlowMapContinuation map = new FlowMapContinuation(new DistinctCollector(new SafeFlow(new SourceFlow(List.of())), key, down), null);
         map.stateBits = 1;
         assertEquals("r", map.resume(5));
@@ -103,15 +103,10 @@ public class FlowAndDataStoreTest {
         assertEquals("s", StateHolder.STATE_UPDATER.get(h));
     }
 
-    /** Job 8: getShortField reads inside the vtable only; e_2 made once. */
+    /** Job 8: getShortField reads inside the vtable only. */
     @Test
     public void bufferTableReadsVtable() {
-        j8.e_2.t = null;
         BufferTable t = new BufferTable() {};
-        j8.e_2 shared = j8.e_2.t;
-        assertNotNull(shared);
-        new BufferTable() {};
-        assertSame(shared, j8.e_2.t);
         t.buffer = ByteBuffer.allocate(8).putShort(2, (short) 5).putShort(4, (short) -3).putShort(6, (short) 9);
         t.position = 2;
         t.vtableLength = 4;
