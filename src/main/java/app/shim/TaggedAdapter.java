@@ -162,14 +162,14 @@ public class TaggedAdapter
     public TaggedAdapter(Uri uri, ClipDescription description, Uri linkUri) {
         kind = 8;
         // Below API 25, the content info falls back to ContentInfoOrNativeAdListener with the extra argument 6.
-        delegate = Build.VERSION.SDK_INT >= 25 ? new ContentInfoApi25(uri, description, linkUri) : new androidx.activity.result.ContentInfoOrNativeAdListener(uri, description, linkUri, 6);
+        delegate = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1 ? new ContentInfoApi25(uri, description, linkUri) : new androidx.activity.result.ContentInfoOrNativeAdListener(uri, description, linkUri, 6);
     }
 
     public TaggedAdapter(View view) {
         kind = 7;
         // Views on API 30 and up get the platform-backed controller. Older ones use the base
         // implementation.
-        delegate = Build.VERSION.SDK_INT >= 30 ? new InsetsControllerApi30(view) : new InsetsControllerBase(view);
+        delegate = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ? new InsetsControllerApi30(view) : new InsetsControllerBase(view);
     }
 
     public TaggedAdapter(WindowInsetsController controller) {
@@ -219,7 +219,7 @@ public class TaggedAdapter
         }
         boolean targetItalic = (desiredStyle & 2) != 0;
         Object bestMatch = null;
-        int minDistance = 2147483647;
+        int minDistance = Integer.MAX_VALUE;
 
         for(Object type : fonts) {
             int weightDiff = Math.abs(getWeight.weightOf(type) - targetWeight) * 2;

@@ -473,7 +473,7 @@ public abstract class SettingsShortcutHelper {
         ClassLoader classLoader;
         // From API 28 on, the loader comes from the helper, and the reflection path below is not
         // used.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             classLoader = ClassLoaderHelper.getWebViewClassLoader();
         }
         else {
@@ -516,7 +516,7 @@ public abstract class SettingsShortcutHelper {
      */
     public static String getProcessName() {
         if (SettingsShortcutHelper.processName == null) {
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 SettingsShortcutHelper.processName = Application.getProcessName();
             }
             else {
@@ -618,8 +618,8 @@ public abstract class SettingsShortcutHelper {
     public static HashMap loadShortcutsByAction(final ShortcutDao shortcutDao) {
         final HashMap<Object, ShortcutRecord> hashMap = new HashMap<Object, ShortcutRecord>();
         final SqlQuery query = SqlQuery.acquire(0, "SELECT * FROM tbl_settings_shortcuts");
-        ((BaseDatabase)shortcutDao.database).open();
-        final Cursor cursor = RoomUtils.query((BaseDatabase)shortcutDao.database, query);
+        shortcutDao.database.open();
+        final Cursor cursor = RoomUtils.query(shortcutDao.database, query);
         final ArrayList<ShortcutRecord> list;
         try {
             // Each column index is looked up once before the loop. A missing column throws here,

@@ -110,7 +110,7 @@ public class PinnedShortcutActivity extends BaseActivity {
                                  this.binding = new ActivityPinnedShortcutBinding((ConstraintLayout) root, actionTxt,
                                        adContainer, shortcutCard, descTxt, iconImg, nativeAdCard, progressLayout,
                                        scrollLayout, shortcutDescLayout);
-                                 this.setContentView((ConstraintLayout) this.binding.root);
+                                 this.setContentView(this.binding.root);
                                  Intent intent = this.getIntent();
                                  // Both drawable extras default to 0 when the intent does not
                                  // carry them.
@@ -128,21 +128,21 @@ public class PinnedShortcutActivity extends BaseActivity {
                                  ComponentName cn = (cnPkg != null && cnCls != null) ? new ComponentName(cnPkg, cnCls) : null;
                                  this.shortcut = new ShortcutItem(resId, type, actionName, action, desc, requiresPkg, cn);
 
-                                 this.scrollView = (ScrollView) this.binding.scrollView;
+                                 this.scrollView = this.binding.scrollView;
                                  // A missing icon resource hides the image instead of failing the
                                  // whole screen.
-                                 this.progressView = (LinearLayout) this.binding.progressView;
+                                 this.progressView = this.binding.progressView;
                                  try {
-                                    ((ImageView) this.binding.iconImage).setImageDrawable(this.shortcut.loadIcon(this));
+                                    this.binding.iconImage.setImageDrawable(this.shortcut.loadIcon(this));
                                  } catch (Resources.NotFoundException ex) {
-                                    ((ImageView) this.binding.iconImage).setVisibility(View.GONE);
+                                    this.binding.iconImage.setVisibility(View.GONE);
                                  }
-                                 ((TextView) this.binding.actionText).setText(this.shortcut.label);
-                                 ((TextView) this.binding.descText).setText(this.shortcut.description);
-                                 ((CardView) this.binding.shortcutCard).setOnClickListener(new ShortcutClickListener(this, 0));
-                                 ((NativeAdCardView) this.binding.nativeAdCard)
+                                 this.binding.actionText.setText(this.shortcut.label);
+                                 this.binding.descText.setText(this.shortcut.description);
+                                 this.binding.shortcutCard.setOnClickListener(new ShortcutClickListener(this, 0));
+                                 this.binding.nativeAdCard
                                        .setBackgroundColor(this.getResources().getColor(R.color.native_ad_cardview_bg_color));
-                                 ((NativeAdCardView) this.binding.nativeAdCard).setVisibility(View.GONE);
+                                 this.binding.nativeAdCard.setVisibility(View.GONE);
                                  // Must run after the shortcut is built, because the toolbar title
                                  // reads its action name.
                                  this.initToolbar();
@@ -180,7 +180,7 @@ public class PinnedShortcutActivity extends BaseActivity {
       super.onDestroy();
       synchronized (SettingsShortcutHelper.class) {
       }
-      ((NativeAdCardView) this.binding.nativeAdCard).adHolder.destroy();
+      this.binding.nativeAdCard.adHolder.destroy();
    }
 
    @Override
@@ -194,7 +194,7 @@ public class PinnedShortcutActivity extends BaseActivity {
       }
       this.loadBannerAd(SettingsShortcutHelper.createDefaultConfig());
       String nativeAdUnitId = this.getString(R.string.admob_ad_unit_pinned_shortcut_native_id);
-      NativeAdCardView nativeAdCard = (NativeAdCardView) this.binding.nativeAdCard;
+      NativeAdCardView nativeAdCard = this.binding.nativeAdCard;
       AdLoaderBuilder builder = new AdLoaderBuilder(this, nativeAdUnitId);
       builder.forNativeAd(new androidx.activity.result.ContentInfoOrNativeAdListener(this, nativeAdUnitId, nativeAdCard, 13));
       OptionsBuilder videoBuilder = new OptionsBuilder();
