@@ -11,7 +11,6 @@ import android.preference.PreferenceManager;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewPropertyAnimator;
 import android.webkit.WebView;
 
 import com.renmebex.settingsshortcut.R;
@@ -120,26 +119,15 @@ public abstract class SettingsShortcutHelper {
 
     public SettingsShortcutHelper(int mode) {}
 
-    // Fades the first view out and the second one in when b is true, and the other way round otherwise.
-    public static void crossFade(final Context context, final View view, final View view2, final boolean b) {
+    // Fades the first view out and the second one in when showSecond is true, and the other way round otherwise.
+    public static void crossFade(final Context context, final View view, final View view2, final boolean showSecond) {
         // Both views use the same platform short animation time, so the two fades run in step.
-        final int integer = context.getResources().getInteger(android.R.integer.config_shortAnimTime);
-        // 8 is View.GONE and 0 is View.VISIBLE. Both visibilities are set before the animations
-        // start.
-        view.setVisibility(b ? 8 : 0);
-        final ViewPropertyAnimator animate = view.animate();
-        final long n = integer;
-        ViewPropertyAnimator viewPropertyAnimator = animate.setDuration(n);
-        final float alphaVal = b ? 0.0f : 1.0f;
-        viewPropertyAnimator = viewPropertyAnimator.alpha(alphaVal);
-        viewPropertyAnimator.setListener(new FadeListener(view, b, 0));
-        view2.setVisibility(b ? 0 : 8);
-        final ViewPropertyAnimator animate2 = view2.animate();
-        final long n2 = n;
-        ViewPropertyAnimator viewPropertyAnimator2 = animate2.setDuration(n2);
-        final float viewPropertyAnimatorAlpha = b ? 1.0f : 0.0f;
-        viewPropertyAnimator2 = viewPropertyAnimator2.alpha(viewPropertyAnimatorAlpha);
-        viewPropertyAnimator2.setListener(new FadeListener(view2, b, 1));
+        final long duration = context.getResources().getInteger(android.R.integer.config_shortAnimTime);
+        // Both visibilities are set before the animations start.
+        view.setVisibility(showSecond ? View.GONE : View.VISIBLE);
+        view.animate().setDuration(duration).alpha(showSecond ? 0.0f : 1.0f).setListener(new FadeListener(view, showSecond, 0));
+        view2.setVisibility(showSecond ? View.VISIBLE : View.GONE);
+        view2.animate().setDuration(duration).alpha(showSecond ? 1.0f : 0.0f).setListener(new FadeListener(view2, showSecond, 1));
     }
 
     // Copies the shared preference values named in a JSON list ("bk" bundle key, "sk" [file/]key, "type") into a bundle.
@@ -437,8 +425,7 @@ public abstract class SettingsShortcutHelper {
                         sb.append(s2.charAt(i));
                     }
                 }
-                final String string = sb.toString();
-                return string;
+                return sb.toString();
             }
         }
         // This is reached when the second string is longer, or the first is two or more characters
