@@ -130,7 +130,7 @@ public final class ListFilter extends Filter {
 
     @Override
     public final void publishResults(CharSequence charSequence, FilterResults filterResults) {
-        // Installs the filtered list on the matching adapter and then calls its e().
+        // Installs the filtered list on the matching adapter and then calls its notifyDataSetChanged().
         switch (this.filterType) {
             case 0:
                 ((ShortcutAdapter) this.source).items3 = (ArrayList) filterResults.values;
