@@ -12,13 +12,11 @@ import com.renmebex.settingsshortcut.R;
  * Holder for both chooser row layouts; they share the icon and title ids.
  */
 public final class ChooserViewHolder extends RecyclerView.ViewHolder {
-    public final View itemView;
     public final TextView titleView;
     public final ImageView iconView;
 
     public ChooserViewHolder(View view) {
         super(view);
-        this.itemView = view;
         this.titleView = view.findViewById(R.id.item_title);
         this.iconView = view.findViewById(R.id.item_icon);
     }

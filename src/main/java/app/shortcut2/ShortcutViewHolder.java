@@ -13,14 +13,12 @@ import com.renmebex.settingsshortcut.R;
  * three ids must exist in the item layout.
  */
 public final class ShortcutViewHolder extends RecyclerView.ViewHolder {
-    public final View itemView;
     public final ImageView iconView;
     public final TextView nameView;
     public final TextView descView;
 
     public ShortcutViewHolder(View view) {
         super(view);
-        this.itemView = view;
         this.iconView = view.findViewById(R.id.shortcut_list_item_icon_img);
         this.nameView = view.findViewById(R.id.shortcut_list_item_name_txt);
         this.descView = view.findViewById(R.id.shortcut_list_item_desc_txt);
